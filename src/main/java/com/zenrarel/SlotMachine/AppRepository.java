@@ -1,0 +1,8 @@
+package com.zenrarel.SlotMachine;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class AppRepository {
+
+}
