@@ -1,6 +1,10 @@
 package com.ai.network;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
@@ -62,6 +66,32 @@ public class HttpRequest<T> {
         priority = builder.priority;
         followRedirects = builder.followRedirects;
         cacheEnabled = builder.cacheEnabled;
+    }
+
+    /**
+     * Sends a GET to url and returns the response body; "" when the request fails.
+     */
+    public static String makeHttpRequest(String url) {
+        StringBuilder result = new StringBuilder();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                result.append(line);
+            }
+            reader.close();
+        } catch (Exception e) {
+            return "";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return result.toString();
     }
 
     public static <T> Builder<T> builder(Class<T> responseType) {

@@ -18,8 +18,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.zenrarel.library.AdLibrary;
-import com.zenrarel.library.HttpRequest;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
+import com.ai.network.HttpRequest;
 import com.zenrarel.utils.Utils;
 import com.flurry.android.FlurryAgent;
 

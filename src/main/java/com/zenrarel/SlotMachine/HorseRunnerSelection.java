@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.AudioPlayer;
 import com.zenrarel.utils.Utils;
 import com.flurry.android.FlurryAgent;

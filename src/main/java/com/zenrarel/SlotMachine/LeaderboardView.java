@@ -41,7 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.FontSetter;
 import com.zenrarel.utils.HttpUtils;
 import com.zenrarel.utils.LeaderBoardComparator;

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.ZenrarelNewBaseActivity;
 import com.zenrarel.utils.AudioPlayer;
 import com.zenrarel.utils.FontSetter;

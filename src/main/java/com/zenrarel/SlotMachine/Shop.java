@@ -39,7 +39,7 @@ import android.widget.Toast;
 
 import com.zenrarel.SlotMachine.shop.adapters.ListAdapter;
 import com.zenrarel.SlotMachine.shop.adapters.ProductListAdapter;
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.BlinkAnimation;
 import com.zenrarel.utils.CategoryHelper;
 import com.zenrarel.utils.HttpFetchThread;

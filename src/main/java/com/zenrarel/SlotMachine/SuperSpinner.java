@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.ZenrarelNewBaseActivity;
 import com.zenrarel.utils.AudioPlayer;
 import com.zenrarel.utils.BounceInterpolatorLoader;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.ZenrarelNewBaseActivity;
 import com.zenrarel.utils.FontSetter;
 import com.zenrarel.utils.Utils;

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.ZenrarelNewBaseActivity;
 import com.zenrarel.utils.Utils;
 import com.flurry.android.FlurryAgent;

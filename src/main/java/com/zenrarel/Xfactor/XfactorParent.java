@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.zenrarel.SlotMachine.AudioPlayer1;
 import com.zenrarel.SlotMachine.PlayGame;
-import com.zenrarel.library.AdLibrary;
+import com.zenrarel.library.adlibrary_dev.AdLibrary;
 import com.zenrarel.utils.ZenrarelNewBaseActivity;
 import com.zenrarel.utils.Global;
 import com.zenrarel.utils.Utils;

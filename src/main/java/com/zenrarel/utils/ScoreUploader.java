@@ -3,7 +3,7 @@ package com.zenrarel.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.zenrarel.library.HttpRequest;
+import com.ai.network.HttpRequest;
 
 import java.net.URLEncoder;
 import java.security.MessageDigest;

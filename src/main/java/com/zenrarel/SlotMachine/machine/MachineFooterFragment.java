@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.R;
+import com.zenrarel.engine.enums.AutoSpinStateEnum;
 import com.zenrarel.SlotMachine.dialogmanager.DialogManager;
 import com.zenrarel.SlotMachine.dialogmanager.classicslotsselectbetandlines.SlotsTotalBetSelectedInterface;
 import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton;

@@ -1077,7 +1077,7 @@ public class SlotsMultiPlayerManager implements
                         getInstance().mGoogleApiClient = ConfigSingleton.getInstance().getmGoogleApiClient();
 
                     } else {
-                        handlerConnectGoogleApiClientIfDisconnected.post(runnableConnectGoogleApiClientIfDisconnected);
+                        handlerConnectGoogleApiClientIfDisconnected.postDelayed(runnableConnectGoogleApiClientIfDisconnected, 100);
                     }
                 }
             };
@@ -1107,7 +1107,7 @@ public class SlotsMultiPlayerManager implements
 
 
                         } else {
-                            handlerConnectGoogleApiClientIfDisconnected.post(runnableConnectGoogleApiClientIfDisconnected);
+                            handlerConnectGoogleApiClientIfDisconnected.postDelayed(runnableConnectGoogleApiClientIfDisconnected, 100);
                         }
                     }
                 };

@@ -432,15 +432,14 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 					@Override
 					public void run() {
 
-						// Polls with no delay until the client connects, then publishes it to
-						// ConfigSingleton and shows the main screen. The first check runs 100 ms
-						// after the connect call.
+						// Polls every 100 ms until the client connects, then publishes it to
+						// ConfigSingleton and shows the main screen.
 						if(SlotsMultiPlayerManager.getInstance().mGoogleApiClient.isConnected()){
 							handlercreatemGoogleApiClient.removeCallbacks(runnablecreatemGoogleApiClient);
 							ConfigSingleton.getInstance().setmGoogleApiClient(SlotsMultiPlayerManager.getInstance().mGoogleApiClient);
 							switchToMainScreen();
 						}else{
-							handlercreatemGoogleApiClient.post(runnablecreatemGoogleApiClient);
+							handlercreatemGoogleApiClient.postDelayed(runnablecreatemGoogleApiClient,100);
 						}
 
 					}
@@ -487,6 +486,7 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 		// pass the above interface to SlotsMultiPlayerManager instance.
 		SlotsMultiPlayerManager.getInstance().setSlotMultiPlayerInterface(slotMultiPlayerInterface, this);
+		SlotsMultiPlayerManager.getInstance().connectGoogleApiClientIfDisconnected();
 
 		for (int i : CLICKABLES) {
 			findViewById(i).setOnClickListener(this);

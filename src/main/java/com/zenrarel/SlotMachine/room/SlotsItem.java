@@ -5,6 +5,8 @@ import android.arch.persistence.room.PrimaryKey;
 import android.arch.persistence.room.TypeConverters;
 import android.support.annotation.NonNull;
 
+import com.zenrarel.engine.dataaccess.LabelForSlotItem;
+
 import java.util.ArrayList;
 
 /**

@@ -6,6 +6,8 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
+import com.zenrarel.engine.dataaccess.LabelForSlotItem;
+
 import java.util.ArrayList;
 
 /**
@@ -357,7 +359,7 @@ public class SlotsItemDao_Impl implements SlotsItemDao {
         _tmp_3 = _cursor.getString(_cursorIndexOfDisabledReelElementImageNames);
         _tmpDisabledReelElementImageNames = IntegerArrayTypeConverter.convertStringToArray(_tmp_3);
         _result.setDisabledReelElementImageNames(_tmpDisabledReelElementImageNames);
-        final ArrayList<Integer> _tmpLabelForSlotItem;
+        final ArrayList<LabelForSlotItem> _tmpLabelForSlotItem;
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfLabelForSlotItem);
         _tmpLabelForSlotItem = ArrayListTypeConverter.getArrayListfromString(_tmp_4);

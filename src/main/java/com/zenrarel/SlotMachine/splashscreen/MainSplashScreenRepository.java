@@ -8,7 +8,7 @@ import com.zenrarel.SlotMachine.BuildConstants;
 import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.lobby.sublobby.MiniGameAndVideoPokerInfoDataManagerSingleton;
 import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton;
-import com.zenrarel.SlotMachine.room.LabelForSlotItem;
+import com.zenrarel.engine.dataaccess.LabelForSlotItem;
 import com.zenrarel.SlotMachine.room.LevelInfo;
 import com.zenrarel.SlotMachine.room.MachineInfo;
 import com.zenrarel.SlotMachine.room.RoomAccessor;

@@ -9,7 +9,7 @@ public interface LabelForMachineInfoInterface {
 
 	String getDefaultText();
 
-	float getFontSize();
+	int getFontSize();
 
 	String getFontName();
 

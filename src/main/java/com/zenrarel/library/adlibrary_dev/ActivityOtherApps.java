@@ -1,6 +1,7 @@
 package com.zenrarel.library.adlibrary_dev;
 
 import android.content.Intent;
+import com.zenrarel.SlotMachine.R;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

@@ -26,7 +26,7 @@ import com.zenrarel.SlotMachine.util.FacebookManager;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.Utils;
 import com.zenrarel.SlotMachine.util.gooogleAnalytics.AnalyticsManager;
-import com.zenrarel.SlotMachine.util.views.ClickableButtonImageView;
+import com.zenrarel.engine.customviews.ClickableButtonImageView;
 import com.zenrarel.SlotMachine.util.views.CustomTextView;
 import com.facebook.AccessToken;
 import com.squareup.picasso.Picasso;

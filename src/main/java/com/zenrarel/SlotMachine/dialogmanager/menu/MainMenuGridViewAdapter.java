@@ -38,7 +38,7 @@ public class MainMenuGridViewAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int position) {
-		return 0;
+		return mainMenuGridViewItemArrayList.get(position).getItemId();
 	}
 
 	@Override

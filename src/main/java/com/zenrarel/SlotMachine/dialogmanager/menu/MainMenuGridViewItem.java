@@ -7,10 +7,25 @@ public class MainMenuGridViewItem {
 	
 	private int itemImageResourceId ;
 	private String itemString ;
+	private long itemId ;
+	private boolean badgeToBeShown ;
 	
 	public MainMenuGridViewItem(int itemImageResourceId, String itemString) {
 		this.itemImageResourceId = itemImageResourceId;
 		this.itemString = itemString;
+	}
+
+	public MainMenuGridViewItem(int itemImageResourceId, String itemString, long itemId) {
+		this(itemImageResourceId, itemString);
+		this.itemId = itemId;
+	}
+
+	public long getItemId() {
+		return itemId;
+	}
+
+	public void setBadgeToBeShown(boolean badgeToBeShown) {
+		this.badgeToBeShown = badgeToBeShown;
 	}
 
 	public int getItemImageResourceId() {

@@ -1,6 +1,7 @@
 package com.zenrarel.SlotMachine.dialogmanager.powerups;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -283,7 +284,7 @@ public class PowerupsListAdapter extends BaseAdapter {
             // The price is a numeric string. A non-numeric price throws, the catch below absorbs
             // it, and nothing is applied or charged.
             if (coinsAvailable < Long.parseLong(powerUpObject.getmDefaultPrice())) {
-                AlertDialog coinsOutDialog = DialogManager.getInstance().getOutOfCoinsDialog(context);
+                Dialog coinsOutDialog = DialogManager.getInstance().getOutOfCoinsDialog(context);
                 coinsOutDialog.show();
                 return ;
             }

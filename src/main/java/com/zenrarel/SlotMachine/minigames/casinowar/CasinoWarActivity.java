@@ -34,7 +34,7 @@ import com.zenrarel.SlotMachine.tasks.TaskManager;
 import com.zenrarel.SlotMachine.util.CustomAudioManager;
 import com.zenrarel.SlotMachine.util.Utils;
 import com.zenrarel.SlotMachine.util.network.NetworkRequestSingleton;
-import com.zenrarel.SlotMachine.util.views.ClickableButtonImageView;
+import com.zenrarel.engine.customviews.ClickableButtonImageView;
 import com.zenrarel.SlotMachine.util.views.CustomTextView;
 import com.zenrarel.SlotMachine.videopoker.card.Card;
 import com.zenrarel.SlotMachine.videopoker.card.CardView;

@@ -38,7 +38,7 @@ import com.zenrarel.SlotMachine.util.Utils;
 import com.zenrarel.SlotMachine.util.gooogleAnalytics.AnalyticsManager;
 import com.zenrarel.SlotMachine.util.network.NetworkManagerHelper;
 import com.zenrarel.SlotMachine.util.network.NetworkRequestSingleton;
-import com.zenrarel.SlotMachine.util.views.ClickableButtonImageView;
+import com.zenrarel.engine.customviews.ClickableButtonImageView;
 import com.zenrarel.SlotMachine.util.views.CustomTextView;
 import com.example.titas.rewardedvideolibrary.RewardedVideo;
 

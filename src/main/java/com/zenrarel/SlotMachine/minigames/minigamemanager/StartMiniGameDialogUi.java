@@ -23,7 +23,7 @@ import com.zenrarel.SlotMachine.util.CustomAudioManager;
 import com.zenrarel.SlotMachine.util.NumberToStringConvertor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.gooogleAnalytics.AnalyticsManager;
-import com.zenrarel.SlotMachine.util.views.ClickableButtonImageView;
+import com.zenrarel.engine.customviews.ClickableButtonImageView;
 import com.zenrarel.SlotMachine.util.views.CustomTextView;
 
 import org.json.JSONArray;

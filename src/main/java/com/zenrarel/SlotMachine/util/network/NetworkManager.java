@@ -25,6 +25,12 @@ import org.json.JSONObject;
  */
 public class NetworkManager {
 
+    /**
+     * System property holding a base address (scheme://host:port) that stands in for the game's
+     * servers, e.g. "http://127.0.0.1:8123". Unset, every request goes to the URL it is given.
+     */
+    public static final String SERVER_BASE_PROPERTY = "zenrarel.server.base";
+
     String mBaseUrl = null;
     NetworkRequestSingleton mNetworkHelper = NetworkRequestSingleton.getmInstance();
     private TypeOfRequest mTypeOfRequest;
@@ -43,7 +49,7 @@ public class NetworkManager {
      * other type.
      */
     public void makeHTTPRequest(final String aBaseUrl, final TypeOfRequest aRequestType, final Map<String, String> aInputParams, final HttpRequestResponseInterface httpRequestResponseInterface) {
-        mBaseUrl = aBaseUrl;
+        mBaseUrl = serverUrl(aBaseUrl);
         mTypeOfRequest = aRequestType;
         mInputParameters = aInputParams;
         if (aRequestType == TypeOfRequest.GET) {
@@ -58,7 +64,7 @@ public class NetworkManager {
      * instance, so GET and POST use that map.
      */
     public void makeHTTPRequest(final String aBaseUrl, final TypeOfRequest aRequestType, final HttpRequestResponseInterface httpRequestResponseInterface) {
-        mBaseUrl = aBaseUrl;
+        mBaseUrl = serverUrl(aBaseUrl);
         mTypeOfRequest = aRequestType;
         if (aRequestType == TypeOfRequest.GET) {
             makeGetRequestForStringResponse(httpRequestResponseInterface);
@@ -68,7 +74,7 @@ public class NetworkManager {
     }
 
     public void makeHTTPRequestForAmazonRVS(final String aBaseUrl, final TypeOfRequest aRequestType, final Map<String, String> aInputParams, final HttpRequestResponseInterface httpRequestResponseInterface) {
-        mBaseUrl = aBaseUrl;
+        mBaseUrl = serverUrl(aBaseUrl);
         mTypeOfRequest = aRequestType;
         mInputParameters = aInputParams;
         if (aRequestType == TypeOfRequest.GET) {
@@ -195,7 +201,7 @@ public class NetworkManager {
      * TAG is returned with the bitmap so one callback can tell several image requests apart.
      */
     public void makeImageRequest(final String url, final String TAG, final HttpRequestResponseInterface httpRequestResponseInterface) {
-        ImageRequest imageRequest = new ImageRequest(url,
+        ImageRequest imageRequest = new ImageRequest(serverUrl(url),
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap response) {
@@ -210,6 +216,23 @@ public class NetworkManager {
         });
         imageRequest.setRetryPolicy(new DefaultRetryPolicy( mSocketTimeout, 1, 1.0f));
         mNetworkHelper.addRequest(imageRequest);
+    }
+
+    /**
+     * Returns url unchanged, or, when SERVER_BASE_PROPERTY is set, the same path and query on that
+     * base address, so a whole run talks to a server on this machine.
+     */
+    static String serverUrl(String url) {
+        String base = System.getProperty(SERVER_BASE_PROPERTY);
+        if (base == null || base.length() == 0 || url == null) {
+            return url;
+        }
+        int schemeEnd = url.indexOf("://");
+        if (schemeEnd < 0) {
+            return url;
+        }
+        int pathStart = url.indexOf('/', schemeEnd + 3);
+        return base + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 
     /**

@@ -437,8 +437,9 @@ public class Bingo55Activity extends BaseActivity
             }
         } else {
             // The human is entry 0 with id "0". Bots take ids "1" onward, matching their Bingo55
-            // ids and their indexes in bingo55ArrayList.
-            participantDetailsArrayList.add(new ParticipantDetails(playerHumanBingo.getId(), mPlayer.getDisplayName(), -1, false, bingoCountOfAllPlayers.get(0), mPlayer.getIconImageUrl()));
+            // ids and their indexes in bingo55ArrayList. Signed out of Play Games there is no
+            // player, and the human is shown as "You".
+            participantDetailsArrayList.add(new ParticipantDetails(playerHumanBingo.getId(), mPlayer != null ? mPlayer.getDisplayName() : "You", -1, false, bingoCountOfAllPlayers.get(0), mPlayer != null ? mPlayer.getIconImageUrl() : ""));
             for (int i = 1; i < bingoCountOfAllPlayers.size(); i++) {
                 participantDetailsArrayList.add(new ParticipantDetails(String.valueOf(i), bingo55ArrayList.get(i).getBotName(), bingo55ArrayList.get(i).getBotIcon(), true, bingoCountOfAllPlayers.get(i), ""));
             }

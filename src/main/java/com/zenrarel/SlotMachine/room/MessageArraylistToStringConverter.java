@@ -1,0 +1,35 @@
+package com.zenrarel.SlotMachine.room;
+
+import android.arch.persistence.room.TypeConverter;
+
+import com.zenrarel.SlotMachine.dialogmanager.ingamemessaging.Message;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Stores a list of in-game messages as JSON via Gson.
+ */
+public class MessageArraylistToStringConverter {
+
+    @TypeConverter
+    public static String convertArrayListToString(ArrayList<Message> arrayList) {
+        // A null list is stored as NULL and reads back as null.
+        if (arrayList == null)
+            return null;
+        Gson gson = new Gson();
+        return gson.toJson(arrayList);
+    }
+
+    @TypeConverter
+    public static ArrayList<Message> getArrayListfromString(String json) {
+        if (json == null || json.length() == 0)
+            return null;
+        Gson gson = new Gson();
+        Type type = new TypeToken<ArrayList<Message>>() {
+        }.getType();
+        return gson.fromJson(json, type);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Presage SDK's request context (reached as Api.getRequestContext()): an empty
+// request body and no device fingerprint (the app's own device.DeviceFingerprint type; none is
+// made here).
+package io.presage.core;
+
+import org.json.JSONObject;
+
+public final class RequestContext {
+
+    RequestContext() {
+    }
+
+    public JSONObject createBody() {
+        return new JSONObject();
+    }
+
+    public <T> T getFingerprint() {
+        return null;
+    }
+}
