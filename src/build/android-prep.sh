@@ -3,9 +3,9 @@
 # (com.zenrarel.SlotMachine, com.zenrarel.engine, kankan.wheel) and for the AARs whose
 # resources their classes read, and the resource package that Robolectric loads.
 # Arguments: project dir, target dir, path of the jar tool, AARs whose res are skipped
-# (names or shell patterns, separated by ':' or ',').
+# (names or shell patterns, separated by ':' or ','), AARs whose res are kept all the same.
 set -e
-base="$1"; target="$2"; jar="$3"; skip=$(echo "$4" | tr ':,' '  ')
+base="$1"; target="$2"; jar="$3"; skip=$(echo "$4" | tr ':,' '  '); keep=$(echo "${5:-}" | tr ':,' '  ')
 aar_res=""; aar_pkgs=""
 for kind in main test; do
   [ -d "$target/aar-files/$kind" ] || continue
@@ -26,6 +26,7 @@ for kind in main test; do
     if [ "$kind" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       skipped=""
       for pat in $skip; do case "$name" in $pat) skipped=1 ;; esac; done
+      for pat in $keep; do case "$name" in $pat) skipped="" ;; esac; done
       [ -n "$skipped" ] && continue
       aar_res="$aar_res -S $dir/res"
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

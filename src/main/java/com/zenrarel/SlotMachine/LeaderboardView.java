@@ -838,7 +838,7 @@ public class LeaderboardView extends ListActivity implements View.OnClickListene
 						try {
 							FileOutputStream fOut = openFileOutput(
 									"leaderboardslotmachine" + rt + isRegional + ".txt",
-									MODE_WORLD_READABLE);
+									MODE_PRIVATE);
 							OutputStreamWriter osw = new OutputStreamWriter(
 									fOut);
 

@@ -3198,7 +3198,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 				
 		        // The announced flags are saved every spin so that an unlock message is not shown
 		        // again.
-		        mEditor_ = getPreferences(Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE).edit();
+		        mEditor_ = getPreferences(Context.MODE_PRIVATE).edit();
 		        mEditor_.putBoolean("isMessage_SKIN_TEAL", isMessage_SKIN_TEAL);	    	
 		        mEditor_.putBoolean("isMessage_SKIN_VEGAS", isMessage_SKIN_VEGAS);
 		        mEditor_.putBoolean("isMessage_SKIN_X_MAS", isMessage_SKIN_X_MAS);

@@ -408,7 +408,7 @@ public class Utils {
 
 	public static void saveCashInHandValue(int nCashInHandValue, Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 
@@ -421,7 +421,7 @@ public class Utils {
 		int nDollar = 0;
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		nDollar = myPrefs.getInt("cash", nDollar);
 
 		return nDollar;
@@ -431,7 +431,7 @@ public class Utils {
 	public static void saveCreditsInPrefs(int nCreditValue, Context context) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 
@@ -443,7 +443,7 @@ public class Utils {
 	public static void saveCreditsSuperJackpotInPrefs(int credits_superjackpot,
 			Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 
@@ -455,7 +455,7 @@ public class Utils {
 		int credits_superjackpot;
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		if (getisPro(context)) {
 			credits_superjackpot = myPrefs.getInt("credits_superjackpot",
@@ -474,7 +474,7 @@ public class Utils {
 		String sCredit = "";
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		if (getisPro(context)) {
 			sCredit = myPrefs.getString("credits", "1000");
@@ -491,7 +491,7 @@ public class Utils {
 		int nPurchases = 0;
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		nPurchases = myPrefs.getInt("purchases", nPurchases);
 
 		return nPurchases;
@@ -519,7 +519,7 @@ public class Utils {
 
 	public static void savePurchases(int nValue, Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putInt("purchases", nValue);
@@ -529,7 +529,7 @@ public class Utils {
 	public static void setisPro(boolean isProKEY, Context context) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putBoolean("isProKEY", isProKEY);
 		prefsEditor.commit();
@@ -539,7 +539,7 @@ public class Utils {
 		boolean status = false;
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		status = myPrefs.getBoolean("isProKEY", false);
 
@@ -548,7 +548,7 @@ public class Utils {
 
 	public static void setisVersionLabel(String VersionLabel, Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString("VersionLabel", VersionLabel);
 		prefsEditor.commit();
@@ -558,7 +558,7 @@ public class Utils {
 		String versionlabel = "5.0";
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		versionlabel = myPrefs.getString("VersionLabel", versionlabel);
 
@@ -567,7 +567,7 @@ public class Utils {
 
 	public static void setPACKAGE(String PACKAGENAME, Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString("PACKAGEKEY", PACKAGENAME);
 		prefsEditor.commit();
@@ -578,7 +578,7 @@ public class Utils {
 		String packagename = "com.zenrarel.SlotMachine";
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		packagename = myPrefs.getString("PACKAGEKEY", packagename);
 
@@ -587,7 +587,7 @@ public class Utils {
 
 	public static void setSecretKey(String sSecretKey, Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 
@@ -599,7 +599,7 @@ public class Utils {
 		String sSecretKey = "YOUR_SECRET_KEY_PLACEHOLDER";
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		sSecretKey = myPrefs.getString("SECRETKEY", sSecretKey);
 
 		return sSecretKey;
@@ -608,7 +608,7 @@ public class Utils {
 	public static void setUUID_key(String UUID_key, Context context) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 
@@ -620,7 +620,7 @@ public class Utils {
 		String UUID_key = "EMULATOR";
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		UUID_key = myPrefs.getString("UUIDKEY", UUID_key);
 
 		return UUID_key;
@@ -628,7 +628,7 @@ public class Utils {
 
 	public static void setSecretIndex(int SecretIndex, Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 
@@ -640,7 +640,7 @@ public class Utils {
 		int nSecretIndex = 0;
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		nSecretIndex = myPrefs.getInt("SECRETKEYINDEX", nSecretIndex);
 
 		return nSecretIndex;
@@ -703,14 +703,14 @@ public class Utils {
 		SharedPreferences myPrefs;
 		String userName;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		userName = myPrefs.getString("username", null);
 		return userName;
 	}
 
 	public static void saveUserNameToPrefs(Context context, String username) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString("username", username);
 		prefsEditor.commit();
@@ -725,14 +725,14 @@ public class Utils {
 		SharedPreferences myPrefs;
 		String userName5;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		userName5 = myPrefs.getString("usernamev5", null);
 		return userName5;
 	}
 
 	public static void saveUserNameV5ToPrefs(Context context, String username) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString("usernamev5", username);
 		prefsEditor.commit();
@@ -742,7 +742,7 @@ public class Utils {
 	// Saving time played
 	public static void saveTimePlayed(Context context, long nDailyScore) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putLong("ntimePlayed", nDailyScore);
@@ -754,7 +754,7 @@ public class Utils {
 	public static Long getTimePlayed(Context context) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Long timePlayed = myPrefs.getLong("ntimePlayed", 0);
 
 		return timePlayed;
@@ -763,7 +763,7 @@ public class Utils {
 	public static void saveInttoPref(Context context, String tag, int intValue) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putInt(tag, intValue);
 		prefsEditor.commit();
@@ -774,7 +774,7 @@ public class Utils {
 		SharedPreferences myPrefs;
 		int intValue;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		intValue = myPrefs.getInt(tag, 0);
 		return intValue;
 
@@ -784,7 +784,7 @@ public class Utils {
 			String stringValue) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString(tag, stringValue);
 		prefsEditor.commit();
@@ -794,7 +794,7 @@ public class Utils {
 		SharedPreferences myPrefs;
 		String StringValue;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		StringValue = myPrefs.getString(tag, " ");
 		return StringValue;
 
@@ -803,7 +803,7 @@ public class Utils {
 	public static void saveLongtoPref(Context context, String tag,
 			long longValue) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putLong(tag, longValue);
 		prefsEditor.commit();
@@ -813,7 +813,7 @@ public class Utils {
 		SharedPreferences myPrefs;
 		long LongValue;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		LongValue = myPrefs.getLong(tag, 0);
 		return LongValue;
 
@@ -823,7 +823,7 @@ public class Utils {
 			boolean booleanvalue) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putBoolean(tag, booleanvalue);
 		prefsEditor.commit();
@@ -833,7 +833,7 @@ public class Utils {
 			boolean defaultvalue) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		boolean booleanvalue = myPrefs.getBoolean(tag, defaultvalue);
 		return booleanvalue;
 
@@ -842,7 +842,7 @@ public class Utils {
 	public static boolean getBooleanfromPref(Context context, String tag) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		boolean booleanvalue = myPrefs.getBoolean(tag, false);
 		return booleanvalue;
 
@@ -850,7 +850,7 @@ public class Utils {
 
 	public static void saveDailyScore(Context context, long nDailyScore) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putLong("nDailyScore", nDailyScore);
@@ -864,7 +864,7 @@ public class Utils {
 		}
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		long nDailyScore = myPrefs.getLong("nDailyScore", temp_dwm_credits);
 
 		return nDailyScore;
@@ -872,7 +872,7 @@ public class Utils {
 
 	public static void saveWeeklyScore(Context context, long nWeeklyScore) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putLong("nWeeklyScore", nWeeklyScore);
@@ -886,7 +886,7 @@ public class Utils {
 		}
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		long nWeeklyScore = myPrefs.getLong("nWeeklyScore", temp_dwm_credits);
 
 		return nWeeklyScore;
@@ -895,7 +895,7 @@ public class Utils {
 	public static void saveMonthlyScore(Context context, long nMonthlyScore) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putLong("nMonthlyScore", nMonthlyScore);
@@ -910,7 +910,7 @@ public class Utils {
 		}
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		long nMonthlyScore = myPrefs.getLong("nMonthlyScore",
 				temp_dwm_credits);
 
@@ -919,7 +919,7 @@ public class Utils {
 
 	public static void saveCountryCode(Context context, String cc, long time) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString("cc", cc);
 		prefsEditor.putLong("expirecc", time);
@@ -931,7 +931,7 @@ public class Utils {
 
 		String cc;
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		cc = myPrefs.getString("cc", null);
 		return cc;
 
@@ -941,7 +941,7 @@ public class Utils {
 		long time;
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		time = myPrefs.getLong("expirecc", 0);
 
 		return time;
@@ -950,7 +950,7 @@ public class Utils {
 	public static void saveIsFirstLaunch(Context context, Boolean isFirstLaunch) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putBoolean("isFirstLaunch", isFirstLaunch);
 		prefsEditor.commit();
@@ -959,7 +959,7 @@ public class Utils {
 
 	public static Boolean getIsFirstLaunch(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Boolean isFirstLaunch = true;
 		isFirstLaunch = myPrefs.getBoolean("isFirstLaunch", isFirstLaunch);
 
@@ -970,7 +970,7 @@ public class Utils {
 			Boolean isRecoveryRequired) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putBoolean("isRecoveryRequired", isRecoveryRequired);
 		prefsEditor.commit();
@@ -979,7 +979,7 @@ public class Utils {
 
 	public static Boolean getIsRecoveryRequired(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Boolean isRecoveryRequired = true;
 		isRecoveryRequired = myPrefs.getBoolean("isRecoveryRequired",
 				isRecoveryRequired);
@@ -1004,7 +1004,7 @@ public class Utils {
 	public static boolean shouldUploadFirst(Context context) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		Boolean shouldUploadFirst = myPrefs.getBoolean("shouldUploadFirst", true);
 
@@ -1015,7 +1015,7 @@ public class Utils {
 	public static void updateShouldUploadFirst(Context context, boolean b) {
 
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putBoolean("shouldUploadFirst", b);
 		prefsEditor.commit();
@@ -1024,7 +1024,7 @@ public class Utils {
 
 	public static String getLastPlayedDateFromPrefs(Context context) {
 		SharedPreferences myPrefs = context.getSharedPreferences("PlayGame",
-				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		int date = myPrefs.getInt("nDate", 0);
 		int month = myPrefs.getInt("nMonth", -1);
 		int year = myPrefs.getInt("nYear", 0);

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program as a user would, under Robolectric (see README): the manifest's launcher
- * activity, or the one that -Dactivity names; lets the main looper run for -Dseconds (default
+ * activity, or the one that -Dactivity names, with the game server's stand-in running; lets the main looper run for -Dseconds (default
  * 10), follows the activities that it starts, then prints the texts on the screen and writes
  * the window to target/screen.png. Not part of the test run.
  */
@@ -45,6 +45,15 @@ public class StartProgram {
             name = launcher();
         }
         int seconds = Integer.parseInt(System.getProperty("seconds", "10"));
+        // the game server's stand-in, on this machine; it points the program at itself
+        com.zenrarel.server.GameServerStandIn.start();
+        // a device has an id; Robolectric's has none until one is set
+        android.provider.Settings.Secure.putString(
+                org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "robolectric-device");
+        // Robolectric installs no content provider of the manifest; the system would install this one
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "com.zenrarel.SlotMachine.androidx-startup");
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -70,7 +79,7 @@ public class StartProgram {
 
     private static String launcher() throws Exception {
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
-        Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>]*>(?:(?!</activity>).)*android.intent.category.LAUNCHER",
+        Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>/]*>(?:(?!</activity>|<activity).)*android.intent.category.LAUNCHER",
                 Pattern.DOTALL).matcher(manifest);
         if (!m.find()) {
             throw new IllegalStateException("no launcher activity in the manifest");

@@ -13,6 +13,7 @@ import android.util.Log;
 import com.zenrarel.SlotMachine.BaseActivity;
 import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.R;
+import com.zenrarel.SlotMachine.achievements.AchievementManager;
 import com.zenrarel.SlotMachine.lobby.mainlobby.MainActivityInterfaceAdapter;
 import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.machine.SlotsActivity;
@@ -38,7 +39,7 @@ public class MainSplashScreen extends BaseActivity implements MainSplashScreenAn
 
     /** How often, and for how long at most, the splash waits for the server time. */
     private static final int SERVER_TIME_POLL_INTERVAL = 500;
-    private static final int SERVER_TIME_MAX_WAIT = 10000;
+    private static final int SERVER_TIME_MAX_WAIT = 5000;
 
     public static boolean shouldShowGoToSlotMachinePlusPopUp;
 
@@ -137,6 +138,7 @@ public class MainSplashScreen extends BaseActivity implements MainSplashScreenAn
     private void startGame() {
         mainSplashScreenViewModel.isGameStarted = true;
         RemoteConfigAppVariant.getInstance().init(getApplicationContext());
+        AchievementManager.getInstance().init(getApplicationContext());
         mainSplashScreenViewModel.populateMiniGamesAndSlotsImageResource();
         mainSplashScreenViewModel.populateConfigJsons();
         mainSplashScreenViewModel.populateInterfaces();

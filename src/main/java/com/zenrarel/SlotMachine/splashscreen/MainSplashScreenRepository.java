@@ -383,8 +383,8 @@ public class MainSplashScreenRepository {
     }
 
     /**
-     * Returns whole days from lastPlayedDate to dateOnServer. The count is truncated by integer
-     * division and negative when the first date is later. Example: "2000-01-01" to "2000-01-03"
+     * Returns calendar days from lastPlayedDate to dateOnServer, negative when the first date is
+     * later. Example: "2000-01-01" to "2000-01-03"
      * gives 2. Any parse failure or null returns 0, the same as "same day".
      */
     public int getDiffBetweenTwoDates(String lastPlayedDate, String dateOnServer) {
@@ -395,8 +395,8 @@ public class MainSplashScreenRepository {
 
             date1 = format1.parse(lastPlayedDate);
             date2 = format1.parse(dateOnServer);
-            // 24 * 60 * 60 * 1000 = 86400000 ms per day. The product still fits in int.
-            mdiffbetweendates = (int) ((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000));
+            // 24 * 60 * 60 * 1000 = 86400000 ms per day; rounded, as a day across a clock change is 23 or 25 hours.
+            mdiffbetweendates = (int) Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000.0));
         } catch (Exception e) {
             e.printStackTrace();
         }

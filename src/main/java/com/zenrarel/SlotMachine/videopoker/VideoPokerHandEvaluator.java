@@ -493,7 +493,7 @@ public class VideoPokerHandEvaluator {
 
         // Wilds upgrade the natural groups through resultAfterEvaluation. The top results return
         // immediately; the lower ones only set flags so that straights and flushes can still beat
-        // them.
+        // two pairs and three of a kind (a straight never beats four of a kind).
         if(result.numberOfWilds > 0){
 
             VIDEO_POKER_RESULT wildsResult = resultAfterEvaluation(result);
@@ -641,7 +641,7 @@ public class VideoPokerHandEvaluator {
                 		return VIDEO_POKER_RESULT.ROYAL_FLUSH_WITH_WILD;
                 	if(videoPokerResultsSet.contains(VIDEO_POKER_RESULT.STRAIGHT_FLUSH))
                 		return VIDEO_POKER_RESULT.STRAIGHT_FLUSH;
-                	if(videoPokerResultsSet.contains(VIDEO_POKER_RESULT.STRAIGHT))
+                	if(videoPokerResultsSet.contains(VIDEO_POKER_RESULT.STRAIGHT) && !result.isFourOfAKindPresent)
                 		return VIDEO_POKER_RESULT.STRAIGHT;
                 }
                 

@@ -93,9 +93,7 @@ public class Deck {
 	public ArrayList<Card> drawCardsFromDeck(int number) {
 		// Takes from the front; number above the deck size throws.
 		ArrayList<Card> sublist = new ArrayList<Card>(this.cardsArray.subList(0, number));
-		// removeAll drops every card equal to a drawn one, so with jokers or a relabelled joker
-		// rank more cards than number can leave the deck.
-		this.cardsArray.removeAll(sublist);
+		this.cardsArray.subList(0, number).clear();
 
 		if (this.cardsArray.size() != 42)
 			Log.d("DECK", "CardsArray Size:" + this.cardsArray.size());
