@@ -1,5 +1,5 @@
 // Stand-in for the Presage SDK's request context (reached as Api.getRequestContext()): an empty
-// request body and no device fingerprint (the app's own device.DeviceFingerprint type; none is
+// request body and no device fingerprint (device.DeviceFingerprint, also a stand-in; none is
 // made here).
 package io.presage.core;
 

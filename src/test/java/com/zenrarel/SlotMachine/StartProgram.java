@@ -45,15 +45,7 @@ public class StartProgram {
             name = launcher();
         }
         int seconds = Integer.parseInt(System.getProperty("seconds", "10"));
-        // the game server's stand-in, on this machine; it points the program at itself
-        com.zenrarel.server.GameServerStandIn.start();
-        // a device has an id; Robolectric's has none until one is set
-        android.provider.Settings.Secure.putString(
-                org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "robolectric-device");
-        // Robolectric installs no content provider of the manifest; the system would install this one
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
-                "com.zenrarel.SlotMachine.androidx-startup");
+        TestDevice.prepare();
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

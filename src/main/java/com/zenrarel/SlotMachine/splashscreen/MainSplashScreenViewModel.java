@@ -657,11 +657,11 @@ public class MainSplashScreenViewModel extends AndroidViewModel implements MainS
                 @Override
                 public void run() {
 
-                    // Reposts itself with no delay until the lobby or the slots screen is in
+                    // Reposts itself every 500 ms until the lobby or the slots screen is in
                     // front. It is removed only once a user name is set, so with an empty name it
                     // keeps polling.
                     if (!MainLobbyActivity.isInFront && !SlotsActivity.isInFront) {
-                        mScoreResetHandler.post(mScoreResetPopupRunnable);
+                        mScoreResetHandler.postDelayed(mScoreResetPopupRunnable, 500);
                     } else {
                         if (!UserProfile.getUserName().equals("")) {
                             showScoreResetPopup(finalMSubActivityLTypeNumber, firstLaunch);
@@ -737,14 +737,14 @@ public class MainSplashScreenViewModel extends AndroidViewModel implements MainS
 
                 @Override
                 public void run() {
-                    // Waits, by reposting with no delay, until the lobby or the slots screen is in
+                    // Waits, by reposting every 500 ms, until the lobby or the slots screen is in
                     // front and a user name exists. Only then does it try the award.
                     if ((MainLobbyActivity.isInFront || SlotsActivity.isInFront) && !UserProfile.getUserName().equals("")) {
                         awardDailyBonus();
                         mDailyBonusRewardHandler.removeCallbacks(mDailyBonusRewardRunnable);
                         Log.d("Notification", "Daily Bonus Reward Attempt Made");
                     } else {
-                        mDailyBonusRewardHandler.post(mDailyBonusRewardRunnable);
+                        mDailyBonusRewardHandler.postDelayed(mDailyBonusRewardRunnable, 500);
                     }
                 }
             };
@@ -972,7 +972,7 @@ public class MainSplashScreenViewModel extends AndroidViewModel implements MainS
                     public void run() {
 
                         if (!MainLobbyActivity.isInFront && !SlotsActivity.isInFront) {
-                            mScoreResetHandler.post(mScoreResetPopupRunnable);
+                            mScoreResetHandler.postDelayed(mScoreResetPopupRunnable, 500);
                         } else {
                             if (!UserProfile.getUserName().equals("")) {
                                 showScoreResetPopup(finalMSubActivityLTypeNumber, false);

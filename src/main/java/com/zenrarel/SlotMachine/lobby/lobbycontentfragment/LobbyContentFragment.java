@@ -167,15 +167,14 @@ public class LobbyContentFragment extends Fragment {
                         subLobbyGridView.invalidateViews();
                     mRioHandler.removeCallbacks(mRioRunnable);
                 } else {
-                    // Polls on every main-thread loop turn (no delay after the first 500 ms) until
-                    // the Rio flag turns on; once it does, the maps are rebuilt once and polling
-                    // stops. The handler is never cleared in onPause, so the poll keeps running
-                    // while the fragment is not shown.
-                    mRioHandler.post(mRioRunnable);
+                    // Polls every 500 ms until the Rio flag turns on; once it does, the maps are
+                    // rebuilt once and polling stops. The handler is never cleared in onPause, so
+                    // the poll keeps running while the fragment is not shown.
+                    mRioHandler.postDelayed(mRioRunnable, 500);
                 }
             }
         };
-        // The first check waits 500 ms; later ones come from the post in the else branch above.
+        // The first check waits 500 ms; later ones come from the else branch above.
         mRioHandler.postDelayed(mRioRunnable, 500);
 
         // Brings the classic slots grid back after resume if it was the sub-lobby on display, with
