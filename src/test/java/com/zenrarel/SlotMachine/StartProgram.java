@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program as a user would, under Robolectric (see README): the manifest's launcher
  * activity, or the one that -Dactivity names, with the game server's stand-in running; lets the main looper run for -Dseconds (default
- * 10), follows the activities that it starts, then prints the texts on the screen and writes
+ * 10), follows the activities that it starts, then prints the texts on the screen in its last three
+ * seconds (the lobby's footer turns between coins, chips and cash) and writes
  * the window to target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class StartProgram {
             name = launcher();
         }
         int seconds = Integer.parseInt(System.getProperty("seconds", "10"));
+        Set<String> texts = new LinkedHashSet<>();
         TestDevice.prepare();
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < seconds * 10; i++) {
@@ -56,10 +60,15 @@ public class StartProgram {
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 activity = controller.setup().get();
             }
+            if (i >= seconds * 10 - 30) {
+                collectTexts(activity.getWindow().getDecorView(), texts);
+            }
         }
         System.out.println("screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        for (String text : texts) {
+            System.out.println("text: " + text);
+        }
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         new File("target").mkdirs();
@@ -80,20 +89,20 @@ public class StartProgram {
         return name.startsWith(".") ? "com.zenrarel.SlotMachine" + name : name;
     }
 
-    private static void printTexts(View view) {
+    private static void collectTexts(View view, Set<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                System.out.println("text: " + text);
+                texts.add(text.toString());
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                collectTexts(group.getChildAt(i), texts);
             }
         }
     }

@@ -211,6 +211,14 @@ public class MainLobbyActivity extends BaseActivity {
         mHeaderFragment.backOrOpenMenu(view);
     }
 
+    /**
+     * The header's right button: in the lobby it opens the in-game messages inbox.
+     */
+    public void openInboxOrFreeCoins(View view) {
+        CustomAudioManager.getInstance().playSoundClip(R.raw.normal_click_sound);
+        MainActivityInterfaceAdapter.getInstance().getOpenInboxInterface().openInboxInterface(this);
+    }
+
     public void classicSlotsClicked(View view) {
         CustomAudioManager.getInstance().playSoundClip(R.raw.normal_click_sound);
         AnalyticsManager.sendUserEventToFlurryAndFirebase(AnalyticsManager.kEventNameLobby, AnalyticsManager.kLobbyItemKey, AnalyticsManager.kLobbyItemClassic);

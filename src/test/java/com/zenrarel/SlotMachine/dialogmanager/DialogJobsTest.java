@@ -1,0 +1,189 @@
+package com.zenrarel.SlotMachine.dialogmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenrarel.SlotMachine.ConfigSingleton;
+import com.zenrarel.SlotMachine.DialogActivity;
+import com.zenrarel.SlotMachine.R;
+import com.zenrarel.SlotMachine.TestDevice;
+import com.zenrarel.SlotMachine.dialogmanager.classicslotsselectbetandlines.SlotsTotalBetSelectedInterface;
+import com.zenrarel.SlotMachine.dialogmanager.menu.MenuUi.MenuItems;
+import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
+import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.ListOfSlots;
+import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.server.GameServerStandIn;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The dialog jobs, run from the program's start (splash screen, then the main lobby). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class DialogJobsTest {
+
+    private MainLobbyActivity lobby;
+
+    /** Runs the splash screen until it opens the lobby, as a user starting the game. */
+    @Before
+    public void startToLobby() throws Exception {
+        TestDevice.prepare();
+        // Installed from Picasso's own manifest on a device.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.zenrarel.SlotMachine.com.squareup.picasso");
+        Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(100);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        lobby = Robolectric.buildActivity(MainLobbyActivity.class, next).setup().get();
+        UserProfile.setUserName("tester");
+    }
+
+    private static void idle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 100; i++) {
+            Thread.sleep(10); // lets the server stand-in answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static String shown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return texts(d.getWindow().getDecorView());
+    }
+
+    private Dialog openMenu() throws Exception {
+        lobby.backOrOpenMenu(null);
+        idle(200);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tap(Dialog menu, MenuItems item) throws Exception {
+        GridView grid = menu.findViewById(R.id.main_menu_grid_view);
+        for (int p = 0; p < grid.getAdapter().getCount(); p++) {
+            if (grid.getAdapter().getItemId(p) == item.getId()) grid.performItemClick(null, p, item.getId());
+        }
+        idle(300);
+    }
+
+    @Test
+    public void dialogsOpenFromTheMenus() throws Exception {
+        Dialog menu = openMenu();
+        assertTrue(shown().contains("Leaderboard|"));
+        tap(menu, MenuItems.POWERUPS);
+        assertTrue(shown().contains("Mini Games Pro"));
+        tap(menu, MenuItems.STATS);
+        assertTrue(shown().contains("This Week|"));
+        tap(menu, MenuItems.SETTINGS);
+        assertTrue(shown().contains("Sound effects|"));
+        tap(menu, MenuItems.GET_XTRAS);
+        assertTrue(shown().contains("every Sunday"));
+        tap(menu, MenuItems.TUTORIAL);
+        assertTrue(shown().contains("First Tutorial|"));
+        tap(menu, MenuItems.EMPORIUM);
+        idle(300);
+        assertTrue(shown().contains("Gems"));
+        menu.findViewById(R.id.info_screen_imageview).performClick(); // help
+        idle(300);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.help_web_view));
+        // Nothing in the program opens these two; DialogManager builds them.
+        DialogManager.getInstance().getThemesPopUp(lobby).show();
+        assertTrue(shown().contains("Unlocks at 2|"));
+        DialogManager.getInstance().getInfoScreenDialog(lobby).show();
+        assertTrue(shown().contains("More Games|"));
+        // The machine's footer asks for these with the machine being played (Room rows from the splash).
+        DialogManager.getInstance().getClassicSlotsPayTable(lobby, ListOfSlots.ORIGINAL).show();
+        assertTrue(shown().length() > 0);
+        DialogManager.getInstance().getClassicSlotsSelectBetAndNumberOflinesDialog(lobby, new SlotsTotalBetSelectedInterface() {
+            public void getTotalBetSelectedInterface(long totalBetSelected, int numberOfLinesSelected) { }
+            public void showPayLines(ArrayList<Integer> numberOfLinesSelected) { }
+        }, 1, 1).show();
+        assertTrue(shown().length() > 0);
+    }
+
+    @Test
+    public void dailyBonusCollectAddsTheDaysChips() throws Exception {
+        long chips = UserProfile.getChips();
+        // What the splash's view model starts when the lobby is in front on the second day.
+        Intent bonus = new Intent(lobby, DialogActivity.class)
+                .putExtra("dialogRequired", DialogManager.DialogRequired.DAILY_BONUS).putExtra("dayNumberForBonus", 2);
+        Robolectric.buildActivity(DialogActivity.class, bonus).setup();
+        idle(200);
+        assertTrue(shown().contains("Today|"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.collect_daily_bonus_button).performClick();
+        long dayTwo = ConfigSingleton.getmDailyBonusInfoList().get(1).getGiftBoxArrayList().get(0).getChips();
+        assertTrue(dayTwo > 0);
+        assertEquals(chips + dayTwo, UserProfile.getChips());
+        assertTrue(UserProfile.isHasDailyBonusBeenAwardedForToday());
+    }
+
+    @Test
+    public void unpaidCoinPackPurchaseLeavesChipsAndCoins() throws Exception {
+        long chips = UserProfile.getChips();
+        long coins = UserProfile.getCoins();
+        Dialog store = DialogManager.getInstance().getCoinStoreDialog(lobby);
+        store.show();
+        idle(500);
+        ListView packs = store.findViewById(R.id.coins_store_coins_listview);
+        assertTrue(packs.getAdapter().getCount() > 0);
+        packs.getChildAt(0).findViewById(R.id.coin_store_list_item_purchase_button).performClick();
+        idle(1000);
+        assertEquals(chips, UserProfile.getChips());
+        assertEquals(coins, UserProfile.getCoins());
+    }
+
+    @Test
+    public void leaderboardShowsTheScorePostedToTheServer() throws Exception {
+        // Another player posts a score to the game server.
+        HttpURLConnection post = (HttpURLConnection) new URL(GameServerStandIn.start().baseUrl()
+                + "/slotscores?type=submit&username=rival&sc_daily=987654").openConnection();
+        assertEquals(200, post.getResponseCode());
+        // Signed out, the menu's leaderboard asks to sign up first.
+        Dialog menu = openMenu();
+        tap(menu, MenuItems.LEADERBOARD);
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().findViewById(R.id.signUp_btn) == null; i++) idle(100);
+        Dialog signUp = ShadowDialog.getLatestDialog();
+        ((EditText) signUp.findViewById(R.id.username_edittext)).setText("tester");
+        ((EditText) signUp.findViewById(R.id.email_edittext)).setText("tester@example.com");
+        ((EditText) signUp.findViewById(R.id.password_edittext)).setText("secret123");
+        ((EditText) signUp.findViewById(R.id.confirm_password_edittext)).setText("secret123");
+        signUp.findViewById(R.id.signUp_btn).performClick();
+        for (int i = 0; i < 30 && signUp.isShowing(); i++) idle(100);
+        tap(menu, MenuItems.LEADERBOARD);
+        ShadowDialog.getLatestDialog().findViewById(R.id.casino_credits_linear_layout).performClick();
+        for (int i = 0; i < 30 && !shown().contains("rival|"); i++) idle(100);
+        assertTrue(shown(), shown().contains("rival|987,654|"));
+    }
+}

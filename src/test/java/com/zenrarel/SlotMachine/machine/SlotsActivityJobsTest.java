@@ -1,0 +1,98 @@
+package com.zenrarel.SlotMachine.machine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrarel.SlotMachine.R;
+import com.zenrarel.SlotMachine.TestDevice;
+import com.zenrarel.SlotMachine.machine.slots.ClassicSlotsEngine;
+import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.SlotMachine.util.UserProfileManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The program's own machine as the start opens it once the player has turned lobby mode off. */
+@RunWith(RobolectricTestRunner.class)
+public class SlotsActivityJobsTest {
+
+    private static Intent started(Activity from) {
+        Intent intent = null;
+        for (int i = 0; i < 200 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static SlotsActivity openFromStart() {
+        Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        started(splash); // the lobby, first start
+        UserProfile.setIsLobbyModeOn(false); // as the Settings switch does
+        UserProfileManager.saveFromUserProfileToRoom(splash);
+        splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        SlotsActivity machine = Robolectric.buildActivity(SlotsActivity.class, started(splash)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return machine;
+    }
+
+    private static long shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    private static long shown(View root, int id) {
+        return Long.parseLong(((TextView) root.findViewById(id)).getText().toString());
+    }
+
+    /** Spins (with the button given): chips fall by the total bet shown and rise by the payout shown. */
+    private static long spin(SlotsActivity machine, int button) {
+        long before = UserProfile.getChips();
+        machine.findViewById(button).performClick();
+        assertEquals(before - shown(machine, R.id.slots_bottom_total_bet_text_view), UserProfile.getChips());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
+        long payout = ClassicSlotsEngine.getInstance().totalPayoutForCurrentSpin;
+        assertEquals(payout, shown(machine, R.id.slots_bottom_winnings_text_view));
+        assertEquals(before - shown(machine, R.id.slots_bottom_total_bet_text_view) + payout, UserProfile.getChips());
+        return payout;
+    }
+
+    @Test
+    public void spinTakesTheBetAndPaysThePaytable() throws Exception {
+        TestDevice.prepare();
+        SlotsActivity machine = openFromStart();
+        long won = 0;
+        for (int i = 0; i < 40 && won == 0; i++) {
+            won = spin(machine, R.id.slots_bottom_spin_button_relative_layout);
+        }
+        assertTrue("a spin won", won > 0);
+    }
+
+    @Test
+    public void betAndLinesAndMaxBetSetTheNextSpinsBet() throws Exception {
+        TestDevice.prepare();
+        SlotsActivity machine = openFromStart();
+        machine.findViewById(R.id.slots_bottom_bet_and_lines_button_relative_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.select_three_line_image_view).performClick();
+        long bet = shown(dialog.getWindow().getDecorView(), R.id.selected_bet_text_view);
+        dialog.findViewById(R.id.total_bet_and_lines_pop_up_close_button).performClick();
+        assertEquals(bet * 3, shown(machine, R.id.slots_bottom_total_bet_text_view));
+        spin(machine, R.id.slots_bottom_spin_button_relative_layout);
+        spin(machine, R.id.slots_bottom_max_bet_button_relative_layout);
+        assertEquals(5 * ClassicSlotsEngine.getInstance().betValue, shown(machine, R.id.slots_bottom_total_bet_text_view));
+    }
+}

@@ -1,0 +1,85 @@
+package com.zenrarel.engine.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zenrarel.SlotMachine.TestDevice;
+import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.engine.R;
+import com.zenrarel.engine.utils.SpinResultOutcomesAndPayouts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The engine's machine as the lobby opens it: splash, lobby, classic slots, the first machine. */
+@RunWith(RobolectricTestRunner.class)
+public class SlotMachineActivityJobsTest {
+
+    static Activity next(Activity from) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 200 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static SlotMachineActivity openFromLobby() throws Exception {
+        TestDevice.prepare();
+        Activity lobby = next(Robolectric.buildActivity(MainSplashScreen.class).setup().get());
+        lobby.findViewById(com.zenrarel.SlotMachine.R.id.classic_slots_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((GridView) lobby.findViewById(com.zenrarel.SlotMachine.R.id.sub_lobby_grid_view)).getChildAt(0).performClick();
+        SlotMachineActivity machine = (SlotMachineActivity) next(lobby);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return machine;
+    }
+
+    /** One spin: chips fall by the total bet at once and rise by the spin's payout when the reels stop. */
+    private static long spin(SlotMachineActivity machine, long totalBet) {
+        long before = UserProfile.getChips();
+        machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+        assertEquals(before - totalBet, UserProfile.getChips());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        long payout = SpinResultOutcomesAndPayouts.getInstance().getTotalPayoutForCurrentSpin();
+        assertEquals(before - totalBet + payout, UserProfile.getChips());
+        return payout;
+    }
+
+    @Test
+    public void spinFromTheLobbyTakesTheBetAndPaysThePaytable() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        long won = 0;
+        for (int i = 0; i < 40 && won == 0; i++) {
+            won = spin(machine, machine.getViewModel().getmBetValue() * machine.getViewModel().getmNumberOfLinesSelected());
+        }
+        assertTrue("a spin won", won > 0);
+    }
+
+    @Test
+    public void betAndLinesDialogSetsTheNextSpinsBet() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        long bet = machine.getViewModel().getmBetValue();
+        machine.findViewById(R.id.slots_bottom_bet_and_lines_button_relative_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.select_three_line_image_view).performClick();
+        dialog.findViewById(R.id.increase_bet_button).performClick();
+        assertEquals("" + (bet + 1) * 3, ((TextView) dialog.findViewById(R.id.chips_info_screen_title)).getText().toString());
+        dialog.findViewById(R.id.total_bet_and_lines_pop_up_close_button).performClick();
+        spin(machine, (bet + 1) * 3);
+    }
+}
