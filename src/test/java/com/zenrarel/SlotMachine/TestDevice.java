@@ -9,8 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What a device gives the program before it starts, and Robolectric does not: the game server
- * (its stand-in, on this machine), a device id, and the content provider that the system installs
- * from work-runtime's manifest. Call prepare() first in each Robolectric test that runs the program.
+ * (its stand-in, on this machine), a device id, and the content providers that the system installs
+ * from work-runtime's and picasso's manifests. Call prepare() first in each Robolectric test that runs the program.
  */
 public final class TestDevice {
 
@@ -23,5 +23,7 @@ public final class TestDevice {
                 Settings.Secure.ANDROID_ID, "robolectric-device");
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
                 "com.zenrarel.SlotMachine.androidx-startup");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.zenrarel.SlotMachine.com.squareup.picasso");
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.ListOfSlots;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.engine.view.SlotMachineActivity;
 import com.zenrarel.server.GameServerStandIn;
 
 import java.net.HttpURLConnection;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dialog jobs, run from the program's start (splash screen, then the main lobby). */
@@ -52,8 +55,6 @@ public class DialogJobsTest {
     @Before
     public void startToLobby() throws Exception {
         TestDevice.prepare();
-        // Installed from Picasso's own manifest on a device.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.zenrarel.SlotMachine.com.squareup.picasso");
         Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -125,12 +126,26 @@ public class DialogJobsTest {
         assertTrue(shown().contains("More Games|"));
         // The machine's footer asks for these with the machine being played (Room rows from the splash).
         DialogManager.getInstance().getClassicSlotsPayTable(lobby, ListOfSlots.ORIGINAL).show();
-        assertTrue(shown().length() > 0);
+        assertTrue(shown().contains("1000 x |"));
         DialogManager.getInstance().getClassicSlotsSelectBetAndNumberOflinesDialog(lobby, new SlotsTotalBetSelectedInterface() {
             public void getTotalBetSelectedInterface(long totalBetSelected, int numberOfLinesSelected) { }
             public void showPayLines(ArrayList<Integer> numberOfLinesSelected) { }
-        }, 1, 1).show();
-        assertTrue(shown().length() > 0);
+        }, 5, 3).show();
+        assertTrue(shown().contains("15|")); // bet 5 on 3 lines
+        // The machine's menu: the first classic slot, opened from the lobby.
+        lobby.classicSlotsClicked(null);
+        idle(1000);
+        ((GridView) lobby.findViewById(R.id.sub_lobby_grid_view)).getChildAt(0).performClick();
+        Intent slot = null;
+        for (int i = 0; i < 50 && slot == null; i++) {
+            idle(100);
+            slot = shadowOf(lobby).getNextStartedActivity();
+        }
+        Activity machine = Robolectric.buildActivity(SlotMachineActivity.class, slot).setup().get();
+        idle(500);
+        machine.findViewById(R.id.machine_menu_button).performClick();
+        idle(300);
+        assertTrue(shown().contains("Leaderboard|"));
     }
 
     @Test
@@ -147,15 +162,30 @@ public class DialogJobsTest {
         assertTrue(dayTwo > 0);
         assertEquals(chips + dayTwo, UserProfile.getChips());
         assertTrue(UserProfile.isHasDailyBonusBeenAwardedForToday());
+        // Day 7: the gift box is tapped first; Collect pays the box it opens (chips or coins).
+        long before = UserProfile.getChips() + UserProfile.getCoins();
+        Robolectric.buildActivity(DialogActivity.class, bonus.putExtra("dayNumberForBonus", 7)).setup();
+        idle(200);
+        Dialog box = ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.day_seven_relative_layout).performClick();
+        idle(1100);
+        long won = Long.parseLong(((TextView) box.findViewById(R.id.todays_winnings_text_view)).getText().toString());
+        box.findViewById(R.id.collect_daily_bonus_button).performClick();
+        assertEquals(before + won, UserProfile.getChips() + UserProfile.getCoins());
     }
 
     @Test
     public void unpaidCoinPackPurchaseLeavesChipsAndCoins() throws Exception {
         long chips = UserProfile.getChips();
         long coins = UserProfile.getCoins();
-        Dialog store = DialogManager.getInstance().getCoinStoreDialog(lobby);
-        store.show();
+        // Menu, power-ups, a power-up dearer than the player's coins, out of coins, visit store.
+        tap(openMenu(), MenuItems.POWERUPS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.powerups_list_item_purchase_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.out_of_coins_visit_store_button).performClick();
         idle(500);
+        Dialog store = ShadowDialog.getLatestDialog();
         ListView packs = store.findViewById(R.id.coins_store_coins_listview);
         assertTrue(packs.getAdapter().getCount() > 0);
         packs.getChildAt(0).findViewById(R.id.coin_store_list_item_purchase_button).performClick();

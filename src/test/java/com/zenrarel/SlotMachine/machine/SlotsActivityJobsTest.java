@@ -43,7 +43,7 @@ public class SlotsActivityJobsTest {
         Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         started(splash); // the lobby, first start
         UserProfile.setIsLobbyModeOn(false); // as the Settings switch does
-        UserProfileManager.saveFromUserProfileToRoom(splash);
+        UserProfileManager.saveFromUserProfileToRoom(splash); // as BaseActivity.onDestroy does
         splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         SlotsActivity machine = Robolectric.buildActivity(SlotsActivity.class, started(splash)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,0 +1,162 @@
+package com.zenrarel.SlotMachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The classic generation's jobs: the widget, PlayGame's spin, and PlayGame's routes to its screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassicJobsTest {
+
+    private static void idle(int ms) {
+        for (int i = 0; i < ms / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20); // the screens' worker threads and timers run in real time
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static int number(Activity a, int id) {
+        return Integer.parseInt(((TextView) a.findViewById(id)).getText().toString());
+    }
+
+    private static ActivityController<? extends Activity> last;
+
+    /** Runs trigger, checks that from started screen, builds it from that intent (the screen before it pauses). */
+    private static Activity open(Activity from, Class<? extends Activity> screen, Runnable trigger) throws Exception {
+        trigger.run();
+        idle(500);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        if (last != null) {
+            last.pause();
+        }
+        last = Robolectric.buildActivity(screen, started).setup();
+        Activity a = last.get();
+        idle(1000);
+        return a;
+    }
+
+    private static Activity shows(Activity a) {
+        assertFalse(a.getClass().getSimpleName() + " closed", a.isFinishing());
+        assertTrue(((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void widgetOpensPlayGame() throws Exception {
+        TestDevice.prepare();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(SlotWidget.class, R.layout.slotwidgetlayout); // runs onUpdate
+        // Robolectric leaves updateAppWidget(ComponentName, views) unapplied: apply the widget's views here.
+        RemoteViews views = ReflectionHelpers.callInstanceMethod(new SlotWidget(), "updateWidget",
+                ReflectionHelpers.ClassParameter.from(Context.class, app));
+        views.apply(app, new FrameLayout(app)).findViewById(R.id.LinearLayout01).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlayGame.class.getName(), started.getComponent().getClassName());
+        shows(Robolectric.buildActivity(PlayGame.class, started).setup().get());
+    }
+
+    @Test
+    public void spinTakesTheBetAndPaysTheWin() throws Exception {
+        TestDevice.prepare();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        int credits = number(g, R.id.tv_credits);
+        int bet = number(g, R.id.tv_bet);
+        g.findViewById(R.id.btn_spin).performClick();
+        idle(10000);
+        assertEquals(credits - bet + number(g, R.id.tv_won), number(g, R.id.tv_credits));
+    }
+
+    @Test
+    public void playGameOpensTheClassicScreens() throws Exception {
+        TestDevice.prepare();
+        // The config's other-apps screen (as the last fetched config, kept by ConfigLibrary) shows
+        // on PlayGame's next start.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ConfigLibrary", 0).edit().putString(
+                "http://config.slotvendor.example/static/config/android/slotmachine/enterfreeappIDv1.txt",
+                "{\"otherapps\":{\"url\":\"http://localhost/otherapps\",\"freq\":0,\"on\":true}}").commit();
+        ActivityController<PlayGame> first = Robolectric.buildActivity(PlayGame.class).setup();
+        idle(3000);
+        first.pause().stop();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        shows(open(g, ActivityOtherApps.class, () -> { }));
+
+        g.findViewById(R.id.btn_menu).performClick();
+        shows(open(g, Help.class, () -> shadowOf(g).clickMenuItem(PlayGame.HELP)));
+        Activity settings = shows(open(g, Settings.class, () -> shadowOf(g).clickMenuItem(PlayGame.SETTINGS)));
+        shows(open(settings, Info.class, () -> settings.findViewById(R.id.btn_info).performClick()));
+        shows(open(g, YourRecord.class, () -> shadowOf(g).clickMenuItem(2))); // LOCAL_LEADERBOARD
+        shows(open(g, Shop.class, () -> shadowOf(g).clickMenuItem(3))); // SHOP
+        // Facebook's stand-in is signed out: the share screens end at its sign-in.
+        open(g, ShareOnFacebook.class, () -> shadowOf(g).clickMenuItem(6)); // FACEBOOK
+        assertEquals("Authentication with Facebook cancelled!", ShadowToast.getTextOfLatestToast());
+        open(g, ShareToFacebookFriends.class, () -> ReflectionHelpers.callInstanceMethod(g, "fbFriendSharePressed"));
+        assertEquals("Authentication with Facebook cancelled!", ShadowToast.getTextOfLatestToast());
+        shows(open(g, PayTable.class, () -> g.findViewById(R.id.btn_paytable).performClick()));
+        shows(open(g, Shop.class, () -> g.findViewById(R.id.btn_cashout).performClick()));
+
+        Activity popup = shows(open(g, LeaderBoardPopUp.class, () -> g.findViewById(R.id.btn_scores).performClick()));
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        popup.findViewById(R.id.casinolayout).dispatchTouchEvent(down);
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog(); // the user name prompt
+        assertNotNull(ask.findViewById(R.id.etUsername));
+        ask.findViewById(R.id.cancel).performClick();
+        // Offline, the pop-up goes on to the leaderboard screen (online it needs the classic
+        // score server, which the server's stand-in does not answer).
+        shadowOf((ConnectivityManager) popup.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shows(open(popup, LeaderboardView.class, () -> {
+            popup.findViewById(R.id.casinolayout).dispatchTouchEvent(down);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }));
+
+        ReflectionHelpers.callInstanceMethod(g, "fnSetupMiniGamePlayAlert");
+        Activity horses = shows(open(g, HorseRunnerSelection.class, () -> g.findViewById(R.id.btn_minigamehorsegame).performClick()));
+        shows(open(horses, HorseRunnerGame.class, () -> horses.findViewById(R.id.btn_race).performClick()));
+        ReflectionHelpers.callInstanceMethod(g, "fnSetupMiniGamePlayAlert");
+        Activity splash = open(g, VPSplashActivity.class, () -> g.findViewById(R.id.btn_minigamepoker).performClick());
+        shows(open(splash, VPGameScreen.class, () -> idle(2000))); // the splash's delay
+
+        // Three super spinners on the center line, as the reels stop.
+        int[][] reels = ReflectionHelpers.getField(g, "mMatchImageIndex_");
+        reels[0][0] = reels[1][0] = reels[2][0] = com.zenrarel.utils.ESlotImage.SUPERSPINNERS;
+        shows(open(g, SuperSpinner.class, () -> ReflectionHelpers.callInstanceMethod(g, "fnCheckSpinState")));
+        ReflectionHelpers.setField(g, "bonusGameActive", true);
+        shows(open(g, XfactorGameScreen.class, () -> g.findViewById(R.id.btn_bet_max).performClick()));
+    }
+}
