@@ -47,7 +47,7 @@ public class BetScreenRacerListViewAdapter extends BaseAdapter {
 
         // Builds the resource name from a 1-based index, so position 0 maps to
         // "minigame_super_derby_horse01". A matching drawable must exist for every racer position.
-        String uri = "@drawable/minigame_super_derby_horse0" + (position + 1);
+        String uri = "drawable/minigame_super_derby_horse0" + (position + 1);
         int imageResource = mContext.getResources().getIdentifier(uri, null, mContext.getPackageName());
         // getIdentifier returns 0 when no resource has that name, and getDrawable then throws.
         Drawable res = mContext.getResources().getDrawable(imageResource);

@@ -1,0 +1,317 @@
+package com.zenrarel.SlotMachine.minigames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zenrarel.SlotMachine.R;
+import com.zenrarel.SlotMachine.TestDevice;
+import com.zenrarel.SlotMachine.lobby.mainlobby.MainActivityInterfaceAdapter;
+import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
+import com.zenrarel.SlotMachine.lobby.sublobby.MiniGameAndVideoPokerInfoDataManagerSingleton;
+import com.zenrarel.SlotMachine.lobby.sublobby.MiniGameAndVideoPokerInfoDataManagerSingleton.ListOfMiniGamesAndVideoPoker;
+import com.zenrarel.SlotMachine.minigames.bingo55.views.WinnerActivityRealGame;
+import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.util.NumberToStringConvertor;
+import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.SlotMachine.videopoker.VideoPokerGameActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Each mini-game and video poker as the player opens it from the program's start: the lobby's
+ * list, the start dialog, the game started for a result; one round played, and the result handed
+ * back to the lobby, whose chips and coins change by what the game reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class MiniGameJobsTest {
+
+    private Activity lobby;
+    private Intent started;
+
+    /** Frame by frame: Robolectric steps a view animation by one frame per idle call. */
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().trim();
+    }
+
+    private static void swipe(View v) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        Thread.sleep(50); // the spinners time the swipe on the wall clock
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 400, 50, 0));
+    }
+
+    /** Starts the program, waits for the lobby and taps the game in its list; returns the start dialog. */
+    private Dialog tapInLobby(ListOfMiniGamesAndVideoPoker item) throws Exception {
+        TestDevice.prepare();
+        ShadowChoreographer.setPaused(true); // else CardView's layout listener loops in setup()
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        Intent toLobby = null;
+        for (int i = 0; i < 200 && toLobby == null; i++) {
+            idle(100);
+            toLobby = shadowOf(splash).getNextStartedActivity();
+        }
+        lobby = Robolectric.buildActivity(MainLobbyActivity.class, toLobby).setup().get();
+        UserProfile.setIsMinigamesOnSpinsUnlocked(false); // the first start's free game is used
+        UserProfile.setIsAudioOn(false); // sound off, as in Settings: Robolectric plays no raw sound
+        ArrayList<ListOfMiniGamesAndVideoPoker> pokers = MiniGameAndVideoPokerInfoDataManagerSingleton.getVideoPokerGameDataItemArrayList();
+        ArrayList<ListOfMiniGamesAndVideoPoker> list = pokers.contains(item) ? pokers : MiniGameAndVideoPokerInfoDataManagerSingleton.getMiniGameDataItemArrayList();
+        if (list.contains(item)) {
+            lobby.findViewById(list == pokers ? R.id.video_poker_button : R.id.mini_games_button).performClick();
+            GridView grid = lobby.findViewById(R.id.sub_lobby_grid_view);
+            grid.getAdapter().getView(list.indexOf(item), null, grid).performClick();
+        } else { // not in the lobby's lists (a machine starts it): the same handler, its logo
+            MainActivityInterfaceAdapter.getInstance().getGetMiniGameAndVideoPokerDataInterface().MiniGameOrVideoPokerClicked(lobby, item, null, false,
+                    new HashMap<>(Collections.singletonMap(item.getKey(), "minigame_christmas_super_spinner_video_slots_title")));
+        }
+        idle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Plays the start dialog's (lower) bet and builds the activity the lobby starts for a result. */
+    private Activity open(ListOfMiniGamesAndVideoPoker item) throws Exception {
+        Dialog start = tapInLobby(item);
+        View lower = start.findViewById(R.id.lower_bet_play_button);
+        (lower.isShown() ? lower : start.findViewById(R.id.bet_play_button)).performClick();
+        idle(1600);
+        ShadowActivity.IntentForResult forResult = shadowOf(lobby).getNextStartedActivityForResult();
+        assertEquals(2, forResult.requestCode);
+        started = forResult.intent;
+        Activity game = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        idle(1000);
+        return game;
+    }
+
+    /** Hands the finished game's result to the lobby: chips and coins change by what it reports. */
+    private Bundle end(Activity game) {
+        assertTrue(game.isFinishing());
+        ShadowActivity shadow = shadowOf(game);
+        Bundle result = shadow.getResultIntent().getExtras();
+        long chips = UserProfile.getChips();
+        long coins = UserProfile.getCoins();
+        int level = UserProfile.getUserCurrentLevel();
+        shadowOf(lobby).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        if (level == UserProfile.getUserCurrentLevel()) { // else the game's XP made a level and its reward
+            assertEquals(chips + result.getInt("chipsWonOrLost"), UserProfile.getChips());
+            assertEquals(coins + result.getInt("coinsWonOrLost"), UserProfile.getCoins());
+        }
+        return result;
+    }
+
+    private static void quit(Activity game) {
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quit_mini_game_yes_button).performClick();
+    }
+
+    @Test
+    public void lobbyListOpensTheStartDialogAndItStartsTheGameForAResult() throws Exception {
+        Dialog start = tapInLobby(ListOfMiniGamesAndVideoPoker.CASINO_WAR);
+        assertTrue(start.isShowing());
+        assertEquals("Casino War", ((TextView) start.findViewById(R.id.minigame_name)).getText().toString());
+        long coins = UserProfile.getCoins();
+        int cost = Integer.parseInt(((TextView) start.findViewById(R.id.lower_cost_text_view)).getText().toString());
+        start.findViewById(R.id.lower_bet_play_button).performClick();
+        assertEquals(coins - cost, UserProfile.getCoins());
+        idle(1600);
+        ShadowActivity.IntentForResult forResult = shadowOf(lobby).getNextStartedActivityForResult();
+        assertEquals(2, forResult.requestCode);
+        assertEquals("com.zenrarel.SlotMachine.minigames.casinowar.CasinoWarActivity", forResult.intent.getComponent().getClassName());
+    }
+
+    private void videoPokerHand(ListOfMiniGamesAndVideoPoker item) throws Exception {
+        Activity a = open(item);
+        assertTrue(a instanceof VideoPokerGameActivity);
+        int bet = Integer.parseInt(text(a, R.id.video_poker_bet_value_text_view));
+        a.findViewById(R.id.video_poker_deal_and_draw_button).performClick(); // deal
+        idle(1000);
+        a.findViewById(R.id.video_poker_deal_and_draw_button).performClick(); // draw
+        idle(1500);
+        int won = Integer.parseInt(text(a, R.id.video_poker_winnings_text_view));
+        quit(a);
+        assertEquals(won - bet, end(a).getInt("chipsWonOrLost"));
+    }
+
+    @Test
+    public void jacksOrBetterHand() throws Exception {
+        videoPokerHand(ListOfMiniGamesAndVideoPoker.JACKS_OR_BETTER);
+    }
+
+    @Test
+    public void deucesWildHand() throws Exception {
+        videoPokerHand(ListOfMiniGamesAndVideoPoker.DEUCES_WILD);
+    }
+
+    @Test
+    public void casinoWarFiveRounds() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.CASINO_WAR);
+        int rounds = Integer.parseInt(text(a, R.id.rounds_left_number_text_view));
+        for (int r = 0; r < rounds; r++) {
+            a.findViewById(R.id.first_bet_frame_layout).performClick(); // ante
+            a.findViewById(R.id.bet_button_image_view).performClick();
+            a.findViewById(R.id.deal_button_image_view).performClick();
+            idle(14000);
+        }
+        int ante = Integer.parseInt(text(a, R.id.ante_bet_text_view));
+        Bundle result = end(a);
+        assertEquals(Integer.parseInt(text(a, R.id.winnings_text_view)), result.getInt("winnings"));
+        assertEquals(result.getInt("winnings") - rounds * ante, result.getInt("chipsWonOrLost"));
+    }
+
+    @Test
+    public void magicCardThreeCards() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
+        int cards = Integer.parseInt(text(a, R.id.text_round_number));
+        int bet = Integer.parseInt(text(a, R.id.bet_placed_text_view));
+        for (int r = 0; r < cards; r++) {
+            a.findViewById(R.id.place_bet_button).performClick();
+            a.findViewById(R.id.confirm_bet_button).performClick();
+            View card = a.findViewById(R.id.scratch_custom_surface_view);
+            long t = SystemClock.uptimeMillis();
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 50, 0));
+            for (int k = 0; k < 15; k++) {
+                Thread.sleep(100); // the scratch check runs on a background task
+                idle(1000);
+            }
+        }
+        Bundle result = end(a);
+        assertEquals(result.getInt("winnings") - cards * bet, result.getInt("chipsWonOrLost"));
+    }
+
+    @Test
+    public void luckyPotOfGoldThreeRounds() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.LUCKY_POT_OF_GOLD);
+        GridView shells = (GridView) a.findViewById(R.id.Grid_Shell);
+        int opened = 0;
+        boolean between = false;
+        for (int s = 0; s < 300 && !a.isFinishing(); s++) {
+            if (shells.getOnItemClickListener() == null) {
+                between = true; // a round is being paid
+            } else {
+                if (between) {
+                    opened = 0; // new shells
+                    between = false;
+                }
+                if (opened < shells.getCount()) {
+                    shells.performItemClick(shells.getChildAt(opened), opened, opened);
+                    opened++;
+                }
+            }
+            idle(500);
+        }
+        Bundle result = end(a);
+        assertEquals(text(a, R.id.TextChipsWinnings), NumberToStringConvertor.convert("" + result.getInt("winnings"), 1, 2));
+        assertEquals(text(a, R.id.TextCoinsWinnings), NumberToStringConvertor.convert("" + result.getInt("coinsWonOrLost"), 1, 2));
+    }
+
+    @Test
+    public void superSpinnerThreeSpins() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.SUPER_SPINNER);
+        for (int k = 0; k < 3; k++) {
+            swipe(a.findViewById(R.id.super_spinner_fake_view));
+            idle(15000);
+        }
+        assertEquals("0/3", text(a, R.id.number_of_spins_left_text_view));
+        Bundle result = end(a);
+        // the payout shows dollars; the game pays four chips a dollar
+        assertEquals(text(a, R.id.payout_text_view), "$" + NumberToStringConvertor.changeStringsOfThousandPlusValues(result.getInt("winnings") / 4));
+    }
+
+    @Test
+    public void christmasSuperSpinnerThreeSpins() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.CHRISTMAS_SUPER_SPINNER);
+        int postcards = 0;
+        for (int k = 0; k < 3; k++) {
+            swipe(a.findViewById(R.id.mainLayout));
+            idle(15000);
+            Dialog postcard = ShadowDialog.getLatestDialog();
+            postcards += Integer.parseInt(((TextView) postcard.findViewById(R.id.numberOfChipsWonText)).getText().toString());
+            postcard.findViewById(R.id.postcardCollectImg).performClick();
+        }
+        Bundle result = end(a);
+        assertEquals(Integer.parseInt(text(a, R.id.total)), result.getInt("winnings"));
+        assertEquals(postcards, result.getInt("chipsWonOrLost"));
+    }
+
+    @Test
+    public void turkeyRushUntilTimeIsUp() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.TURKEY_SMASH);
+        a.findViewById(R.id.start_game_button).performClick();
+        ViewGroup field = (ViewGroup) a.findViewById(R.id.turkey_rush_main_relative_layout);
+        for (int k = 0; k < 60 && !a.isFinishing(); k++) {
+            for (int c = 0; c < field.getChildCount(); c++) {
+                if (field.getChildAt(c).isClickable()) {
+                    field.getChildAt(c).performClick(); // a turkey
+                }
+            }
+            idle(1000);
+        }
+        Bundle result = end(a);
+        assertTrue(result.getInt("winnings") > 0);
+        assertEquals(text(a, R.id.chips_text_view), "" + result.getInt("winnings"));
+    }
+
+    @Test
+    public void superDerbyRace() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.SUPER_DERBY);
+        int bet = Integer.parseInt(text(a, R.id.CustomTextViewBet));
+        a.findViewById(R.id.ButtonStartRace).performClick();
+        for (int k = 0; k < 60 && !a.isFinishing(); k++) {
+            idle(1000);
+        }
+        Bundle result = end(a);
+        assertEquals(result.getInt("winnings") - bet, result.getInt("chipsWonOrLost"));
+    }
+
+    @Test
+    public void bingo55AgainstTheBots() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.BINGO_55);
+        a.findViewById(R.id.button_single_player).performClick();
+        idle(31000); // the build-your-card countdown
+        GridView card = (GridView) a.findViewById(R.id.b_gridview_game_screen);
+        for (int i = 0; i < 25 && !a.isFinishing(); i++) {
+            card.getChildAt(i).performClick();
+            idle(3500);
+            Intent next = shadowOf(a).getNextStartedActivity(); // sign-in (signed out) or the winners
+            if (next != null && next.getComponent().getClassName().equals(WinnerActivityRealGame.class.getName())) {
+                Activity winners = Robolectric.buildActivity(WinnerActivityRealGame.class, next).setup().get();
+                winners.findViewById(R.id.winner_close_button).performClick();
+                shadowOf(a).receiveResult(next, shadowOf(winners).getResultCode(), null);
+            }
+        }
+        int chips = end(a).getInt("chipsWonOrLost");
+        assertTrue(chips == 0 || chips == 30000);
+    }
+}
