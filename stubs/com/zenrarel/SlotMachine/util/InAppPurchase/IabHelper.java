@@ -1,3 +1,7 @@
+// Stand-in for Google Play's in-app billing helper (IabHelper, the client of the Play Store's
+// in-app billing service that the coin store calls). The store's billing service is not rebuilt
+// here: setup answers BILLING_UNAVAILABLE whether or not a store is on the device, nothing is
+// bought, and every purchase or consume call answers with a failure, so the player stays unpaid.
 package com.zenrarel.SlotMachine.util.InAppPurchase;
 
 import android.app.Activity;
@@ -8,12 +12,6 @@ import android.util.Log;
 
 import java.util.List;
 
-/**
- * Talks to the store's in-app billing service for the coin store. Setup looks for the store's
- * billing service on the device; where there is none (or the helper was disposed), setup reports
- * BILLING_UNAVAILABLE and every later purchase or consume call answers with a failure result, so
- * the player stays unpaid and the callers take their failure paths.
- */
 public class IabHelper {
     private static final String TAG = "IabHelper";
 
@@ -91,8 +89,7 @@ public class IabHelper {
             }
             return;
         }
-        // A store is present, but this build holds no client of its billing interface: the
-        // store cannot be reached, so setup fails the same way.
+        // A store is present, but no billing service is rebuilt here: setup fails the same way.
         if (listener != null) {
             listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                     "Billing service could not be bound."));
