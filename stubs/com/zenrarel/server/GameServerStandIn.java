@@ -59,9 +59,10 @@ public class GameServerStandIn {
         String otp;
     }
 
-    /** A message of the in-game inbox. */
+    /** A message of the in-game inbox, with the fields of its type (name, value pairs). */
     static class Message {
         String id, messageType, messageString;
+        String[] fields;
     }
 
     private final HttpServer server;
@@ -83,7 +84,6 @@ public class GameServerStandIn {
     private GameServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
-        postMessage("Tips", "Welcome! Spin every day to keep your daily bonus streak going.");
     }
 
     /**
@@ -121,12 +121,16 @@ public class GameServerStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Adds a message to every player's inbox (as the game's operators would). */
-    public synchronized void postMessage(String messageType, String messageString) {
+    /**
+     * Adds a message to every player's inbox (as the game's operators would), with the fields of
+     * its type as name, value pairs (e.g. "chipsToBeAdded", "500").
+     */
+    public synchronized void postMessage(String messageType, String messageString, String... fields) {
         Message m = new Message();
         m.id = String.valueOf(messages.size() + 1);
         m.messageType = messageType;
         m.messageString = messageString;
+        m.fields = fields;
         messages.add(m);
     }
 
@@ -484,7 +488,10 @@ public class GameServerStandIn {
         for (Message m : messages) {
             if (read.contains(m.id)) continue;
             if (all.length() > 1) all.append(',');
-            all.append(obj("id", m.id, "messageType", m.messageType, "messageString", m.messageString, "isDisabled", false));
+            List<Object> kv = new ArrayList<>(List.of("id", m.id, "messageType", m.messageType,
+                    "messageString", m.messageString, "isDisabled", false));
+            Collections.addAll(kv, (Object[]) m.fields);
+            all.append(obj(kv.toArray()));
         }
         all.append(']');
         return "{\"statusCode\":\"200\",\"allMessages\":" + all + "}";
