@@ -486,7 +486,6 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 		// pass the above interface to SlotsMultiPlayerManager instance.
 		SlotsMultiPlayerManager.getInstance().setSlotMultiPlayerInterface(slotMultiPlayerInterface, this);
-		SlotsMultiPlayerManager.getInstance().connectGoogleApiClientIfDisconnected();
 
 		for (int i : CLICKABLES) {
 			findViewById(i).setOnClickListener(this);
