@@ -11,23 +11,33 @@ import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,6 +63,11 @@ public class ClassicJobsTest {
 
     private static ActivityController<? extends Activity> last;
 
+    @Before
+    public void noScreenOpenYet() {
+        last = null;
+    }
+
     /** Runs trigger, checks that from started screen, builds it from that intent (the screen before it pauses). */
     private static Activity open(Activity from, Class<? extends Activity> screen, Runnable trigger) throws Exception {
         trigger.run();
@@ -75,8 +90,23 @@ public class ClassicJobsTest {
         return a;
     }
 
+    /** Pixels of the drawn window inside view v's window rectangle that the colour test accepts. */
+    private static int pixels(Bitmap window, View v, java.util.function.IntPredicate colour) {
+        Rect r = new Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        int n = 0;
+        for (int x = r.left; x < r.right; x++) {
+            for (int y = r.top; y < r.bottom; y++) {
+                n += colour.test(window.getPixel(x, y)) ? 1 : 0;
+            }
+        }
+        return n * 100 / (r.width() * r.height()); // percent of the view's area
+    }
+
     @Test
-    public void widgetOpensPlayGame() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void widgetOpensPlayGameOnItsReelsAndSpin() throws Exception {
         TestDevice.prepare();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(AppWidgetManager.getInstance(app)).createWidget(SlotWidget.class, R.layout.slotwidgetlayout); // runs onUpdate
@@ -86,7 +116,63 @@ public class ClassicJobsTest {
         views.apply(app, new FrameLayout(app)).findViewById(R.id.LinearLayout01).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayGame.class.getName(), started.getComponent().getClassName());
-        shows(Robolectric.buildActivity(PlayGame.class, started).setup().get());
+        Activity g = shows(Robolectric.buildActivity(PlayGame.class, started).setup().get());
+        idle(3000); // the splash screen's two seconds
+        View window = g.getWindow().getDecorView();
+        Rect screen = new Rect(0, 0, window.getWidth(), window.getHeight());
+        for (int id : new int[] {R.id.ll_scroll_column_1, R.id.ll_scroll_column_2, R.id.ll_scroll_column_3,
+                R.id.tv_credits, R.id.tv_bet, R.id.btn_bet_lines, R.id.tv_won, R.id.btn_spin}) {
+            View v = g.findViewById(id);
+            Rect r = new Rect();
+            assertTrue(g.getResources().getResourceEntryName(id) + " not shown", v.isShown() && v.getGlobalVisibleRect(r));
+            assertTrue(g.getResources().getResourceEntryName(id) + " " + r, screen.contains(r) && r.height() > 0);
+        }
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        // Spin's green placeholder is drawn, not covered; the reel strips show their symbols.
+        assertTrue(pixels(drawn, g.findViewById(R.id.btn_spin), c -> c == 0xFF2E7D32) > 30);
+        assertTrue(pixels(drawn, g.findViewById(R.id.ll_scroll_column_2), c -> c != 0xFFF5F0E1 && c != 0xFF8B0000) > 50);
+    }
+
+    @Test
+    public void betButtonsShowTheirCount() throws Exception {
+        TestDevice.prepare();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        g.findViewById(R.id.btn_bet_max).performClick();
+        assertEquals("Coins: 3", ((TextView) g.findViewById(R.id.btn_bet_coins)).getText().toString());
+        assertEquals("Lines: 5", ((TextView) g.findViewById(R.id.btn_bet_lines)).getText().toString());
+        g.findViewById(R.id.btn_bet_coins).performClick();
+        assertEquals("Coins: 1", ((TextView) g.findViewById(R.id.btn_bet_coins)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void payTableShowsWhatASpinPays() throws Exception {
+        TestDevice.prepare();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        Activity table = shows(open(g, PayTable.class, () -> g.findViewById(R.id.btn_paytable).performClick()));
+        View window = table.getWindow().getDecorView();
+        for (String row : new String[] {"3 Diamonds (center line)", "1200 x coins", "3 Sevens", "50 x coins", "1 Cherry", "2 x coins"}) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            window.findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+            Rect r = new Rect();
+            assertTrue(row, !found.isEmpty() && found.get(0).getGlobalVisibleRect(r) && r.height() > 0);
+        }
+    }
+
+    @Test
+    public void helpLoadsItsPage() throws Exception {
+        TestDevice.prepare();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        g.findViewById(R.id.btn_menu).performClick();
+        Activity help = shows(open(g, Help.class, () -> shadowOf(g).clickMenuItem(PlayGame.HELP)));
+        String url = shadowOf((WebView) help.findViewById(R.id.wv_help)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/help/helptext_free.html", url);
+        try (InputStream page = help.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("Spin") && text.contains("Paytable"));
+        }
     }
 
     @Test
@@ -117,7 +203,6 @@ public class ClassicJobsTest {
         shows(open(g, ActivityOtherApps.class, () -> { }));
 
         g.findViewById(R.id.btn_menu).performClick();
-        shows(open(g, Help.class, () -> shadowOf(g).clickMenuItem(PlayGame.HELP)));
         Activity settings = shows(open(g, Settings.class, () -> shadowOf(g).clickMenuItem(PlayGame.SETTINGS)));
         shows(open(settings, Info.class, () -> settings.findViewById(R.id.btn_info).performClick()));
         shows(open(g, YourRecord.class, () -> shadowOf(g).clickMenuItem(2))); // LOCAL_LEADERBOARD
@@ -127,7 +212,6 @@ public class ClassicJobsTest {
         assertEquals("Authentication with Facebook cancelled!", ShadowToast.getTextOfLatestToast());
         open(g, ShareToFacebookFriends.class, () -> ReflectionHelpers.callInstanceMethod(g, "fbFriendSharePressed"));
         assertEquals("Authentication with Facebook cancelled!", ShadowToast.getTextOfLatestToast());
-        shows(open(g, PayTable.class, () -> g.findViewById(R.id.btn_paytable).performClick()));
         shows(open(g, Shop.class, () -> g.findViewById(R.id.btn_cashout).performClick()));
 
         Activity popup = shows(open(g, LeaderBoardPopUp.class, () -> g.findViewById(R.id.btn_scores).performClick()));
