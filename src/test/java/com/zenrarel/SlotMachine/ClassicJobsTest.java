@@ -148,7 +148,7 @@ public class ClassicJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
-    public void payTableShowsWhatASpinPays() throws Exception {
+    public void payTableShowsItsRows() throws Exception {
         TestDevice.prepare();
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
         Activity table = shows(open(g, PayTable.class, () -> g.findViewById(R.id.btn_paytable).performClick()));
