@@ -309,6 +309,19 @@ else{
 		mMiniGamesButtonRelativeLayout = (RelativeLayout) mContentView.findViewById(R.id.slots_bottom_minigames_button_relative_layout);
         mMiniGameButtonAnimationImageView = (ImageView) mContentView.findViewById(R.id.slots_bottom_minigames_button_animation_image_view);
         mLeaderBoardButtonImageView = (ImageView) mContentView.findViewById(R.id.slots_bottom_leaderboard_button_image_view);
+        mMiniGamesButtonRelativeLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSlotsActivityViewModel.showMiniGames(getActivity());
+            }
+        });
+        mLeaderBoardButtonImageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSlotsActivityViewModel.playSoundClip(R.raw.normal_click_sound);
+                mSlotsActivityViewModel.showLeaderBoard(getActivity());
+            }
+        });
 		mChipsHolderRelativeLayout = (RelativeLayout) mContentView.findViewById(R.id.slots_bottom_chips_holder_relative_layout);
 		mChipsHolderChipsImageView = (ImageView) mContentView.findViewById(R.id.slots_bottom_chips_holder_chips_image_view);
 		mChipsHolderChipsTextView = (CustomTextView) mContentView.findViewById(R.id.slots_bottom_chips_holder_chips_text_view);

@@ -95,4 +95,17 @@ public class SlotsActivityJobsTest {
         spin(machine, R.id.slots_bottom_max_bet_button_relative_layout);
         assertEquals(5 * ClassicSlotsEngine.getInstance().betValue, shown(machine, R.id.slots_bottom_total_bet_text_view));
     }
+
+    @Test
+    public void footerLeaderboardAndMiniGamesButtonsOpenTheirScreens() throws Exception {
+        TestDevice.prepare();
+        SlotsActivity machine = openFromStart();
+        Dialog before = ShadowDialog.getLatestDialog();
+        machine.findViewById(R.id.slots_bottom_leaderboard_button_image_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a new player is asked to sign up first
+        Dialog leaderboard = ShadowDialog.getLatestDialog();
+        assertTrue(leaderboard != before && leaderboard.isShowing());
+        machine.findViewById(R.id.slots_bottom_minigames_button_relative_layout).performClick();
+        assertEquals(MiniGamesDisplayActivity.class.getName(), shadowOf(machine).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zenrarel.SlotMachine.TestDevice;
+import com.zenrarel.SlotMachine.machine.MiniGamesDisplayActivity;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.engine.R;
@@ -21,8 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** The engine's machine as the lobby opens it: splash, lobby, classic slots, the first machine. */
@@ -81,5 +91,38 @@ public class SlotMachineActivityJobsTest {
         assertEquals("" + (bet + 1) * 3, ((TextView) dialog.findViewById(R.id.chips_info_screen_title)).getText().toString());
         dialog.findViewById(R.id.total_bet_and_lines_pop_up_close_button).performClick();
         spin(machine, (bet + 1) * 3);
+    }
+
+    /** The footer's Mini Games opens the mini-games screen, drawn to target/mini-games.png, whose tiles show and open their games. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void footerMiniGamesOpensTheScreenAndATileOpensItsGame() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        Dialog before = ShadowDialog.getLatestDialog();
+        machine.findViewById(R.id.slots_bottom_leaderboard_button_image_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a new player is asked to sign up first
+        Dialog leaderboard = ShadowDialog.getLatestDialog();
+        assertTrue(leaderboard != before && leaderboard.isShowing());
+        leaderboard.dismiss();
+        machine.findViewById(R.id.slots_bottom_minigames_button_relative_layout).performClick();
+        Activity screen = next(machine);
+        assertTrue(screen instanceof MiniGamesDisplayActivity);
+        View root = screen.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        new File("target").mkdirs();
+        try (FileOutputStream os = new FileOutputStream("target/mini-games.png")) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        GridView grid = screen.findViewById(com.zenrarel.SlotMachine.R.id.sub_lobby_grid_view);
+        View tile = grid.getChildAt(0);
+        Rect shown = new Rect();
+        assertTrue("a tile shows", tile != null && tile.getGlobalVisibleRect(shown) && shown.height() > 0);
+        tile.performClick(); // Turkey Smash, free on the first start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        ShadowActivity.IntentForResult game = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.zenrarel.SlotMachine.minigames.turkeyrush.TurkeyRushActivity", game.intent.getComponent().getClassName());
+        assertEquals(2, game.requestCode);
     }
 }
