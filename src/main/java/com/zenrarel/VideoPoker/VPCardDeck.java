@@ -61,33 +61,33 @@ public class VPCardDeck {
 		card[index].setAlpha(condition);
 	}
 
-	/** Deal: a new hand from a fresh deck, the cards sliding in one after another. */
-	public void translateCardsforbtn_deal() {
+	/** Deal: a new hand from a fresh deck (the screen's first press). */
+	public void generateNextSet() {
 		dealt.clear();
 		uniqueRandom.combinationPositionsdata.clear();
 		for (int i = 0; i < card.length; i++) {
 			card[i].setHold(false);
 			card[i].setAlpha(false);
 			card[i].setCardNumber(uniqueRandom.next(dealt));
-			card[i].setEnabled(true);
-			card[i].starttranslateAnimation(i * DEAL_DELAY_FRAMES);
 		}
 	}
 
-	/** Draw: new cards from the same deck for every card not held. */
-	public void generateNextSet() {
-		for (int i = 0; i < card.length; i++) {
-			if (!card[i].getHold())
-				card[i].setCardNumber(uniqueRandom.next(dealt));
-		}
-	}
-
-	/** Slides in the cards that were replaced by the draw; held cards stay. */
+	/** Slides in the dealt hand, the cards one after another, each open to be held. */
 	public void translateAllCards() {
+		for (int i = 0; i < card.length; i++) {
+			card[i].starttranslateAnimation(i * DEAL_DELAY_FRAMES);
+			card[i].setEnabled(true);
+		}
+	}
+
+	/** Draw (the second press): new cards from the same deck for every card not held, sliding in; held cards stay. */
+	public void translateCardsforbtn_deal() {
 		int order = 0;
 		for (int i = 0; i < card.length; i++) {
-			if (!card[i].getHold())
+			if (!card[i].getHold()) {
+				card[i].setCardNumber(uniqueRandom.next(dealt));
 				card[i].starttranslateAnimation((order++) * DEAL_DELAY_FRAMES);
+			}
 			card[i].setEnabled(false);
 		}
 	}

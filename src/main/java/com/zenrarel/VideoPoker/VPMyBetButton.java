@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The bet button: each press raises the bet by 100, up to 500, and starts again at 100 past 500
- * or past the player's credits.
+ * or past the player's credits (at most the credits left).
  */
 public class VPMyBetButton extends VPMyButtonRectangular {
 
@@ -25,7 +25,7 @@ public class VPMyBetButton extends VPMyButtonRectangular {
 		if (value) {
 			amount += STEP;
 			if (amount > MAX_BET || amount > credits)
-				amount = STEP;
+				amount = Math.min(STEP, credits);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import android.graphics.Rect;
 
 /**
  * Rectangular bitmap button of the video poker screen: shows its first image, the second while
- * pressed, and a dark overlay while disabled. An invisible button is not drawn.
+ * pressed, and a dark overlay while disabled. An invisible button is not drawn and takes no press.
  */
 public class VPMyButtonRectangular {
 
@@ -76,7 +76,7 @@ public class VPMyButtonRectangular {
 	}
 
 	public boolean getEnabled() {
-		return isEnabled;
+		return isEnabled && isVisible;
 	}
 
 	public void setPressed(boolean value) {

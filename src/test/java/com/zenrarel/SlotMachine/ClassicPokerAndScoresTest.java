@@ -1,0 +1,135 @@
+package com.zenrarel.SlotMachine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The classic generation's video poker round and online leaderboard, from PlayGame as the player reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land")
+public class ClassicPokerAndScoresTest {
+
+    private static void idle(int ms) {
+        for (int i = 0; i < ms / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20); // the screens' worker threads run in real time
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs trigger on from and builds the screen it starts. */
+    private static <T extends Activity> T open(Activity from, Class<T> screen, Runnable trigger) {
+        trigger.run();
+        idle(500);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T a = Robolectric.buildActivity(screen, started).setup().get();
+        idle(500);
+        return a;
+    }
+
+    /** A deck whose draws come in the given order (a card already out is drawn again, so skipped). */
+    private static Random deck(Integer... cards) {
+        ArrayDeque<Integer> order = new ArrayDeque<>(Arrays.asList(cards));
+        return new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return order.isEmpty() ? super.nextInt(bound) : order.pop();
+            }
+        };
+    }
+
+    private static void touch(View panel, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void touch(View panel, Rect r) {
+        touch(panel, r.exactCenterX(), r.exactCenterY());
+    }
+
+    /** Draws frames as the screen's frame timer would, checking the credits after each. */
+    private static void frames(VPGameScreen vp, View panel, Canvas canvas, int n) {
+        for (int i = 0; i < n; i++) {
+            ReflectionHelpers.callInstanceMethod(panel, "onDraw", ReflectionHelpers.ClassParameter.from(Canvas.class, canvas));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("credits below zero: " + vp.creditsValue, vp.creditsValue >= 0);
+        }
+    }
+
+    @Test
+    public void videoPokerPaysAHeldPairOfJacksOnce() throws Exception {
+        TestDevice.prepare();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2000").commit();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        // Three mini-game symbols on the center line, as the reels stop.
+        int[][] reels = ReflectionHelpers.getField(g, "mMatchImageIndex_");
+        reels[0][0] = reels[1][0] = reels[2][0] = com.zenrarel.utils.ESlotImage.MINiGAME;
+        ReflectionHelpers.callInstanceMethod(g, "fnCheckSpinState");
+        Activity splash = open(g, VPSplashActivity.class, () -> g.findViewById(R.id.btn_minigamepoker).performClick());
+        VPGameScreen vp = open(splash, VPGameScreen.class, () -> idle(2000)); // the splash's delay
+
+        ((SeekBar) vp.findViewById(R.id.seek_bar)).setProgress(0); // the fewest starting credits: 400
+        vp.findViewById(R.id.btn_pokerplay).performClick();
+        assertEquals(400, vp.creditsValue);
+        View panel = ReflectionHelpers.getField(vp, "gameSurfaceView");
+        Canvas canvas = new Canvas(Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
+        ReflectionHelpers.setField(vp.cardDeck.uniqueRandom, "random", deck(
+                11, 24, 28, 44, 7, // the deal: J J 2 5 7
+                11, 16, 34, 48)); // the draw: the jack already out, then 3 8 9
+        touch(panel, vp.btn_betmax.button_rect); // bet 400, all the credits
+        touch(panel, vp.btn_draw.button_rect); // deal
+        frames(vp, panel, canvas, 60);
+        assertEquals(0, vp.creditsValue);
+        for (int i = 0; i < 2; i++) { // hold the jacks
+            RectF r = vp.cardDeck.card[i].cardRect;
+            touch(panel, r.centerX(), r.centerY());
+        }
+        touch(panel, vp.btn_deal.button_rect); // draw, on the same place
+        frames(vp, panel, canvas, 50);
+        int[] hand = new int[5];
+        for (int i = 0; i < 5; i++) {
+            hand[i] = vp.cardDeck.card[i].getCardNumber();
+        }
+        assertArrayEquals(new int[] {11, 24, 16, 34, 48}, hand);
+        assertEquals(400, vp.winValue); // jacks or better at bet 400
+        assertEquals(400, vp.creditsValue);
+        frames(vp, panel, canvas, 60); // the round ends, the deal button is back
+        assertEquals(400, vp.creditsValue);
+        assertTrue(vp.btn_draw.getEnabled());
+    }
+}
