@@ -1,10 +1,11 @@
 // Stand-in for the game's own server (the addresses NetworkManagerHelper names: slot scores and
 // leaderboards, accounts, sync and recovery, server time, in-game messages, the seasonal
-// leaderboard, the shop version, stored purchases and receipt verification). A plain HTTP server on
+// leaderboard, the shop version, stored purchases and receipt verification; and the classic
+// generation's score server, SlotConstants.baseURL and countryCodeURL: /scores and /cc). A plain HTTP server on
 // 127.0.0.1 that keeps what the app sends in memory and answers each request with the JSON the
 // app's response parsers read. Start it with GameServerStandIn.start(): it sets the system
 // property NetworkManager.SERVER_BASE_PROPERTY ("zenrarel.server.base") so that every request the
-// app's util.network makes goes here instead of to the addresses in the code.
+// app's util.network and com.ai.network.HttpRequest make goes here instead of to the addresses in the code.
 // It verifies no purchase receipt (every receipt is refused: the player stays unpaid).
 package com.zenrarel.server;
 
@@ -147,6 +148,8 @@ public class GameServerStandIn {
         String answer;
         synchronized (this) {
             if (path.startsWith("/slotscores")) answer = slotScores(params);
+            else if (path.startsWith("/scores")) answer = classicScores(params);
+            else if (path.startsWith("/cc")) answer = countryCode(params);
             else if (path.startsWith("/ChristmasLeaderboard")) answer = seasonal(params);
             else if (path.startsWith("/time")) answer = time();
             else if (path.startsWith("/IngameMessages")) answer = inGameMessages(params);
@@ -225,6 +228,34 @@ public class GameServerStandIn {
             default:
                 return obj("statusCode", "400");
         }
+    }
+
+    /** The classic generation's scores (ScoreUploader and HttpUtils): name check, submit, load. */
+    private String classicScores(Map<String, String> p) {
+        switch (p.getOrDefault("type", "")) {
+            case "unique": {
+                // A name is free when nobody has it, or this device has it already.
+                String name = p.getOrDefault("username", "");
+                Player owner = playersByName.get(name);
+                boolean taken = name.isEmpty() || owner != null && !owner.uuid.equals(p.getOrDefault("uuid", ""));
+                return obj("suggestion", taken ? suggestion(name) : "N");
+            }
+            case "submit":
+                updatePlayer(p);
+                return "Successful";
+            case "load":
+                updatePlayer(p);
+                return leaderboard("richlist".equals(p.get("list")) ? "lbrichlist" : "lbcredits",
+                        p.getOrDefault("rt", "alltime"), "true".equals(p.get("is_regional")), p);
+            default:
+                return obj("statusCode", "400");
+        }
+    }
+
+    /** The country this device's player last sent; "xx" (unknown) before that. */
+    private String countryCode(Map<String, String> p) {
+        Player pl = playersByName.get(lastUserOnDevice.getOrDefault(p.getOrDefault("uuid", ""), ""));
+        return pl == null ? "xx" : pl.cc;
     }
 
     /** Records the scores a request carries for its user (keyed by user name, else device). */

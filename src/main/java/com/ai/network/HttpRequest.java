@@ -1,5 +1,7 @@
 package com.ai.network;
 
+import com.zenrarel.SlotMachine.util.network.NetworkManager;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -69,13 +71,14 @@ public class HttpRequest<T> {
     }
 
     /**
-     * Sends a GET to url and returns the response body; "" when the request fails.
+     * Sends a GET to url (to the base address that NetworkManager.SERVER_BASE_PROPERTY sets, when
+     * set) and returns the response body; "" when the request fails.
      */
     public static String makeHttpRequest(String url) {
         StringBuilder result = new StringBuilder();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(NetworkManager.serverUrl(url)).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));

@@ -137,8 +137,7 @@ public class ClassicJobsTest {
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog(); // the user name prompt
         assertNotNull(ask.findViewById(R.id.etUsername));
         ask.findViewById(R.id.cancel).performClick();
-        // Offline, the pop-up goes on to the leaderboard screen (online it needs the classic
-        // score server, which the server's stand-in does not answer).
+        // Offline, the pop-up goes on to the leaderboard screen (online: ClassicPokerAndScoresTest).
         shadowOf((ConnectivityManager) popup.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shows(open(popup, LeaderboardView.class, () -> {
             popup.findViewById(R.id.casinolayout).dispatchTouchEvent(down);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,13 +17,20 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.ai.network.HttpRequest;
+import com.zenrarel.utils.SlotConstants;
 
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The classic generation's video poker round and online leaderboard, from PlayGame as the player reaches them. */
@@ -45,6 +54,13 @@ public class ClassicPokerAndScoresTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Lets the main looper and the screens' worker threads run until done holds (at most 10 s). */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(500);
         }
     }
 
@@ -131,5 +147,35 @@ public class ClassicPokerAndScoresTest {
         frames(vp, panel, canvas, 60); // the round ends, the deal button is back
         assertEquals(400, vp.creditsValue);
         assertTrue(vp.btn_draw.getEnabled());
+    }
+
+    @Test
+    public void submittedScoreComesBackInTheLoadedLeaderboard() throws Exception {
+        TestDevice.prepare();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2000").commit();
+        // Another device's player already has the name Tester, with more credits.
+        HttpRequest.makeHttpRequest(SlotConstants.baseURL + "type=submit&username=Tester&uuid=another-device&sc_alltime=999999");
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        Activity popup = open(g, LeaderBoardPopUp.class, () -> g.findViewById(R.id.btn_scores).performClick());
+        long t = SystemClock.uptimeMillis();
+        popup.findViewById(R.id.casinolayout).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog(); // the user name prompt
+        EditText name = ask.findViewById(R.id.etUsername);
+        name.setText("Tester");
+        ask.findViewById(R.id.ok).performClick();
+        until(() -> !name.getText().toString().equals("Tester"));
+        assertEquals("Tester1", name.getText().toString()); // the server's suggestion
+        LeaderboardView board = open(popup, LeaderboardView.class, () -> {
+            ask.findViewById(R.id.ok).performClick();
+            until(() -> shadowOf(popup).peekNextStartedActivity() != null);
+        });
+        until(() -> board.getListView().getAdapter().getCount() > 0);
+        ListAdapter list = board.getListView().getAdapter();
+        assertEquals(2, list.getCount());
+        View second = list.getView(1, null, board.getListView());
+        assertEquals("Tester1", ((TextView) second.findViewById(R.id.text2)).getText().toString());
+        assertEquals("2000", ((TextView) second.findViewById(R.id.text3)).getText().toString());
+        assertEquals("2", ((TextView) board.findViewById(R.id.tv_rank)).getText().toString());
     }
 }

@@ -222,7 +222,7 @@ public class NetworkManager {
      * Returns url unchanged, or, when SERVER_BASE_PROPERTY is set, the same path and query on that
      * base address, so a whole run talks to a server on this machine.
      */
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String base = System.getProperty(SERVER_BASE_PROPERTY);
         if (base == null || base.length() == 0 || url == null) {
             return url;
