@@ -28,7 +28,9 @@ import com.zenrarel.utils.SlotConstants;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -152,7 +154,7 @@ public class ClassicPokerAndScoresTest {
     @Test
     public void submittedScoreComesBackInTheLoadedLeaderboard() throws Exception {
         TestDevice.prepare();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2000").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2345").commit();
         // Another device's player already has the name Tester, with more credits.
         HttpRequest.makeHttpRequest(SlotConstants.baseURL + "type=submit&username=Tester&uuid=another-device&sc_alltime=999999");
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
@@ -171,11 +173,15 @@ public class ClassicPokerAndScoresTest {
             until(() -> shadowOf(popup).peekNextStartedActivity() != null);
         });
         until(() -> board.getListView().getAdapter().getCount() > 0);
+        // The board, as its rows show it (other tests' players may be on it too).
         ListAdapter list = board.getListView().getAdapter();
-        assertEquals(2, list.getCount());
-        View second = list.getView(1, null, board.getListView());
-        assertEquals("Tester1", ((TextView) second.findViewById(R.id.text2)).getText().toString());
-        assertEquals("2000", ((TextView) second.findViewById(R.id.text3)).getText().toString());
-        assertEquals("2", ((TextView) board.findViewById(R.id.tv_rank)).getText().toString());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getView(i, null, board.getListView());
+            rows.add(((TextView) row.findViewById(R.id.text2)).getText() + " " + ((TextView) row.findViewById(R.id.text3)).getText());
+        }
+        int mine = rows.indexOf("Tester1 2345");
+        assertTrue(rows.toString(), mine > rows.indexOf("Tester 999999") && rows.indexOf("Tester 999999") >= 0);
+        assertEquals(String.valueOf(mine + 1), ((TextView) board.findViewById(R.id.tv_rank)).getText().toString());
     }
 }
