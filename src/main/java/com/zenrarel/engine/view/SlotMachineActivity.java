@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zenrarel.SlotMachine.room.RoomAccessor;
 import com.zenrarel.engine.InterfaceManager;
 import com.zenrarel.engine.R;
 import com.zenrarel.engine.customviews.SlotWidget;
@@ -530,11 +531,12 @@ public class SlotMachineActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the highest bet on all lines and spins.
+     * Sets the highest bet the player's level unlocks on all lines and spins.
      */
     private void maxButtonClicked() {
         mSlotsActivityViewModel.sendUserEvent(Action.MAX_BUTTON_CLICKED);
-        updateBetAndLines(MAX_BET_PER_LINE, MAX_NUMBER_OF_LINES);
+        updateBetAndLines(RoomAccessor.getInstance(this).getDb().getLevelInfoDao().getLevelInfo(mSlotsActivityViewModel
+                .getUserProfileInterface().getUserCurrentLevel()).getMaxBetUnlockedForClassicSlotsMachine(), MAX_NUMBER_OF_LINES);
         spinButtonClicked();
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zenrarel.SlotMachine.TestDevice;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.room.RoomAccessor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.engine.R;
 import com.zenrarel.engine.utils.SpinResultOutcomesAndPayouts;
@@ -81,5 +82,34 @@ public class SlotMachineActivityJobsTest {
         assertEquals("" + (bet + 1) * 3, ((TextView) dialog.findViewById(R.id.chips_info_screen_title)).getText().toString());
         dialog.findViewById(R.id.total_bet_and_lines_pop_up_close_button).performClick();
         spin(machine, (bet + 1) * 3);
+    }
+
+    /** Each spin adds the machine's XP from the config (one), until the next level's popup shows its number. */
+    @Test
+    public void spinsAddXpUntilTheLevelUpPopupShows() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        int level = UserProfile.getUserCurrentLevel();
+        UserProfile.setUsersXP(machine.getViewModel().getXpRequiredForNextLevel() - 3); // three spins short
+        for (int i = 0; i < 3; i++) {
+            long xp = UserProfile.getUsersXP();
+            machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(xp + 1, UserProfile.getUsersXP());
+        }
+        assertEquals(level + 1, UserProfile.getUserCurrentLevel());
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.level_up_popup_level_number_textview);
+        assertEquals("" + (level + 1), shown.getText().toString());
+    }
+
+    /** MAX BET bets the player's level's unlocked maximum on all five lines, as the program's own machine does. */
+    @Test
+    public void maxBetBetsTheLevelsMaximumOnFiveLines() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        long max = RoomAccessor.getInstance(machine).getDb().getLevelInfoDao()
+                .getLevelInfo(UserProfile.getUserCurrentLevel()).getMaxBetUnlockedForClassicSlotsMachine();
+        long before = UserProfile.getChips();
+        machine.findViewById(R.id.slots_bottom_max_bet_button_relative_layout).performClick();
+        assertEquals(before - 5 * max, UserProfile.getChips());
+        assertEquals(max, (long) machine.getViewModel().getmBetValue());
     }
 }
