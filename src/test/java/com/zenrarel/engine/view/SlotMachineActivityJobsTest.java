@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.TestDevice;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.room.RoomAccessor;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -111,5 +114,20 @@ public class SlotMachineActivityJobsTest {
         machine.findViewById(R.id.slots_bottom_max_bet_button_relative_layout).performClick();
         assertEquals(before - 5 * max, UserProfile.getChips());
         assertEquals(max, (long) machine.getViewModel().getmBetValue());
+    }
+
+    /** A spin with no chips opens out of chips; its 10K pack adds 10,000 chips for its price in coins. */
+    @Test
+    public void outOfChipsTenKPackAddsTenThousandChipsForItsCoins() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        UserProfile.setChips(0);
+        UserProfile.setCoins(1000);
+        machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.out_of_chips_10k).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10000, UserProfile.getChips());
+        assertEquals(1000 - Long.parseLong(ConfigSingleton.getmBoostsPowerupsArrayList().get(0).getmDefaultPrice()), UserProfile.getCoins());
     }
 }
