@@ -216,4 +216,18 @@ public class DialogJobsTest {
         for (int i = 0; i < 30 && !shown().contains("rival|"); i++) idle(100);
         assertTrue(shown(), shown().contains("rival|987,654|"));
     }
+
+    /** The name dialog that the lobby opens for a new player: each bad name gets the message of its own check. */
+    @Test
+    public void usernameDialogTellsWhatIsWrongWithTheName() throws Exception {
+        Dialog named = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.username_edittext) != null) named = d;
+        String[][] cases = {{"ab", "too short"}, {"abcdefghijklmnopqrst", "too long"}, {"9lives", "start with a number"}, {"a#b", "invalid characters"}};
+        for (String[] c : cases) {
+            ((EditText) named.findViewById(R.id.username_edittext)).setText(c[0]);
+            named.findViewById(R.id.submit_button).performClick();
+            String message = ((TextView) named.findViewById(R.id.username_message_text_view)).getText().toString();
+            assertTrue(c[0] + ": " + message, message.contains(c[1]));
+        }
+    }
 }
