@@ -260,6 +260,7 @@ public class MainSplashScreenViewModel extends AndroidViewModel implements MainS
                         } else {
                             UserProfile.setDaysCounterForThreeDayBonus(UserProfile.getDaysCounterForThreeDayBonus() + 1);
                         }
+                        UserProfile.setLastUpdatedDateForThreeDayBonus(UserProfile.getDateOnServer());
                         UserProfile.setIsThreeDaysCounterAndDateSet(true);
                     }
 

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.zenrarel.SlotMachine.TestDevice;
 import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.SlotMachine.util.UserProfileManager;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartToLobbyTest {
@@ -47,6 +50,37 @@ public class StartToLobbyTest {
         }
         assertTrue(seen.toString(), seen.contains(String.valueOf(UserProfile.getChips())));
         assertTrue(seen.toString(), seen.contains("CLASSIC SLOTS"));
+    }
+
+    /** Five minutes' play on three days running pays the three-day bonus on the third (each night moves the stored days back one). */
+    @Test
+    public void threeDaysOfFiveMinutesPlayPayTheBonus() throws Exception {
+        TestDevice.prepare();
+        long chips = 0;
+        for (int day = 1; day <= 3; day++) {
+            MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                next = shadowOf(splash).getNextStartedActivity();
+            }
+            MainLobbyActivity lobby = Robolectric.buildActivity(MainLobbyActivity.class, next).setup().get();
+            chips = UserProfile.getChips();
+            for (int i = 0; i < 31; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            if (day < 3) {
+                UserProfile.setLastDatePlayed(dayBefore(UserProfile.getLastDatePlayed()));
+                UserProfile.setLastUpdatedDateForThreeDayBonus(dayBefore(UserProfile.getLastUpdatedDateForThreeDayBonus()));
+                UserProfileManager.saveFromUserProfileToRoom(lobby);
+            }
+        }
+        Set<String> shown = new HashSet<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) shown.add(i.getStringExtra("dialogText"));
+        assertTrue(shown.toString(), shown.contains("Three days in a row! You won 5000 chips."));
+        assertTrue(UserProfile.getChips() >= chips + 5000);
+    }
+
+    private static String dayBefore(String date) {
+        return LocalDate.parse(date).minusDays(1).toString();
     }
 
     private static void texts(View view, Set<String> seen) {
