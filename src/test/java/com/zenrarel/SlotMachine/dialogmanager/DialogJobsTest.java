@@ -230,4 +230,17 @@ public class DialogJobsTest {
             assertTrue(c[0] + ": " + message, message.contains(c[1]));
         }
     }
+
+    /** The menu's free coins opens the configured offers; an offer whose network has no ad says so. */
+    @Test
+    public void freeCoinsOpensItsOffers() throws Exception {
+        openMenu().findViewById(R.id.free_coins_image_view).performClick();
+        idle(300);
+        ListView offers = ShadowDialog.getLatestDialog().findViewById(R.id.free_coins_pop_up_list_view);
+        assertTrue(offers.getAdapter().getCount() > 0);
+        assertTrue(shown(), shown().contains("Watch a video for free coins"));
+        offers.performItemClick(offers.getChildAt(0), 0, 0); // the video offer
+        idle(200);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Unavailable"));
+    }
 }
