@@ -2,6 +2,7 @@ package com.zenrarel.SlotMachine;
 
 import android.provider.Settings;
 
+import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.server.GameServerStandIn;
 
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ public final class TestDevice {
     }
 
     public static void prepare() throws Exception {
+        UserProfile.setUsersXP(0); // a new process: the splash loads the device's own saved player, not the last test's
         GameServerStandIn.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");

@@ -217,11 +217,11 @@ public class DialogJobsTest {
         assertTrue(shown(), shown().contains("rival|987,654|"));
     }
 
-    /** The name dialog that the lobby opens for a new player: each bad name gets the message of its own check. */
+    /** The name dialog (the lobby opens it for a player without a name): each bad name gets the message of its own check. */
     @Test
     public void usernameDialogTellsWhatIsWrongWithTheName() throws Exception {
-        Dialog named = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.username_edittext) != null) named = d;
+        Dialog named = DialogManager.getInstance().getUserNameDialog(lobby);
+        named.show();
         String[][] cases = {{"ab", "too short"}, {"abcdefghijklmnopqrst", "too long"}, {"9lives", "start with a number"}, {"a#b", "invalid characters"}};
         for (String[] c : cases) {
             ((EditText) named.findViewById(R.id.username_edittext)).setText(c[0]);
