@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,9 +16,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.TestDevice;
 import com.zenrarel.SlotMachine.machine.MiniGamesDisplayActivity;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.room.RoomAccessor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.engine.R;
 import com.zenrarel.engine.utils.SpinResultOutcomesAndPayouts;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -124,5 +128,49 @@ public class SlotMachineActivityJobsTest {
         ShadowActivity.IntentForResult game = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.zenrarel.SlotMachine.minigames.turkeyrush.TurkeyRushActivity", game.intent.getComponent().getClassName());
         assertEquals(2, game.requestCode);
+    }
+
+    /** Each spin adds the machine's XP from the config (one), until the next level's popup shows its number. */
+    @Test
+    public void spinsAddXpUntilTheLevelUpPopupShows() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        int level = UserProfile.getUserCurrentLevel();
+        UserProfile.setUsersXP(machine.getViewModel().getXpRequiredForNextLevel() - 3); // three spins short
+        for (int i = 0; i < 3; i++) {
+            long xp = UserProfile.getUsersXP();
+            machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(xp + 1, UserProfile.getUsersXP());
+        }
+        assertEquals(level + 1, UserProfile.getUserCurrentLevel());
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.level_up_popup_level_number_textview);
+        assertEquals("" + (level + 1), shown.getText().toString());
+    }
+
+    /** MAX BET bets the player's level's unlocked maximum on all five lines, as the program's own machine does. */
+    @Test
+    public void maxBetBetsTheLevelsMaximumOnFiveLines() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        long max = RoomAccessor.getInstance(machine).getDb().getLevelInfoDao()
+                .getLevelInfo(UserProfile.getUserCurrentLevel()).getMaxBetUnlockedForClassicSlotsMachine();
+        long before = UserProfile.getChips();
+        machine.findViewById(R.id.slots_bottom_max_bet_button_relative_layout).performClick();
+        assertEquals(before - 5 * max, UserProfile.getChips());
+        assertEquals(max, (long) machine.getViewModel().getmBetValue());
+    }
+
+    /** A spin with no chips opens out of chips; its 10K pack adds 10,000 chips for its price in coins. */
+    @Test
+    public void outOfChipsTenKPackAddsTenThousandChipsForItsCoins() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        UserProfile.setChips(0);
+        UserProfile.setCoins(1000);
+        machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.out_of_chips_10k).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10000, UserProfile.getChips());
+        assertEquals(1000 - Long.parseLong(ConfigSingleton.getmBoostsPowerupsArrayList().get(0).getmDefaultPrice()), UserProfile.getCoins());
     }
 }
