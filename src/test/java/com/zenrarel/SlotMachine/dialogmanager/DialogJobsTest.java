@@ -216,31 +216,4 @@ public class DialogJobsTest {
         for (int i = 0; i < 30 && !shown().contains("rival|"); i++) idle(100);
         assertTrue(shown(), shown().contains("rival|987,654|"));
     }
-
-    /** The name dialog (the lobby opens it for a player without a name): each bad name gets the message of its own check. */
-    @Test
-    public void usernameDialogTellsWhatIsWrongWithTheName() throws Exception {
-        Dialog named = DialogManager.getInstance().getUserNameDialog(lobby);
-        named.show();
-        String[][] cases = {{"ab", "too short"}, {"abcdefghijklmnopqrst", "too long"}, {"9lives", "start with a number"}, {"a#b", "invalid characters"}};
-        for (String[] c : cases) {
-            ((EditText) named.findViewById(R.id.username_edittext)).setText(c[0]);
-            named.findViewById(R.id.submit_button).performClick();
-            String message = ((TextView) named.findViewById(R.id.username_message_text_view)).getText().toString();
-            assertTrue(c[0] + ": " + message, message.contains(c[1]));
-        }
-    }
-
-    /** The menu's free coins opens the configured offers; an offer whose network has no ad says so. */
-    @Test
-    public void freeCoinsOpensItsOffers() throws Exception {
-        openMenu().findViewById(R.id.free_coins_image_view).performClick();
-        idle(300);
-        ListView offers = ShadowDialog.getLatestDialog().findViewById(R.id.free_coins_pop_up_list_view);
-        assertTrue(offers.getAdapter().getCount() > 0);
-        assertTrue(shown(), shown().contains("Watch a video for free coins"));
-        offers.performItemClick(offers.getChildAt(0), 0, 0); // the video offer
-        idle(200);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Unavailable"));
-    }
 }

@@ -123,12 +123,16 @@ public class LobbyServicesJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.username_edittext);
         TextView message = dialog.findViewById(R.id.username_message_text_view);
-        name.setText("9lives");
-        dialog.findViewById(R.id.submit_button).performClick();
-        idle(500);
-        assertTrue(dialog.isShowing());
-        assertFalse(message.getText().toString().isEmpty());
-        assertEquals("", UserProfile.getUserName());
+        // Each bad name is refused with the message of its own check.
+        String[][] cases = {{"ab", "too short"}, {"abcdefghijklmnopqrst", "too long"}, {"9lives", "start with a number"}, {"a#b", "invalid characters"}};
+        for (String[] c : cases) {
+            name.setText(c[0]);
+            dialog.findViewById(R.id.submit_button).performClick();
+            idle(500);
+            assertTrue(dialog.isShowing());
+            assertTrue(c[0] + ": " + message.getText(), message.getText().toString().contains(c[1]));
+            assertEquals("", UserProfile.getUserName());
+        }
         name.setText("  Lucky   Seven ");
         dialog.findViewById(R.id.submit_button).performClick();
         for (int i = 0; i < 30 && dialog.isShowing(); i++) idle(100);
