@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.zenrarel.SlotMachine.R;
@@ -17,12 +18,15 @@ import com.zenrarel.SlotMachine.machine.slots.ClassicSlotsEngine;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
+import com.zenrarel.SlotMachine.videopoker.VideoPokerGameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -107,5 +111,27 @@ public class SlotsActivityJobsTest {
         assertTrue(leaderboard != before && leaderboard.isShowing());
         machine.findViewById(R.id.slots_bottom_minigames_button_relative_layout).performClick();
         assertEquals(MiniGamesDisplayActivity.class.getName(), shadowOf(machine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A MAX BET spin that lands video poker on the reels starts it, and its screen settles (its cards' layout listener once laid out forever). */
+    @Test
+    public void maxBetSpinLandingVideoPokerStartsAScreenThatSettles() throws Exception {
+        TestDevice.prepare();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the machine's music plays, so leaving it can stop it
+        SlotsActivity machine = openFromStart();
+        machine.findViewById(R.id.slots_bottom_max_bet_button_relative_layout).performClick();
+        ClassicSlotsEngine.getInstance().extraElemntWonInCurrentSpin = true; // the outcome: video poker on the first line
+        Intent poker = started(machine);
+        assertEquals(VideoPokerGameActivity.class.getName(), poker.getComponent().getClassName());
+        ActivityController<VideoPokerGameActivity> game = Robolectric.buildActivity(VideoPokerGameActivity.class, poker).create().start().postCreate(null).resume();
+        final int[] passes = {0};
+        game.get().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                assertTrue("layout passes never end", ++passes[0] < 100);
+            }
+        });
+        game.visible();
+        assertTrue(game.get().getWindow().getDecorView().isShown());
     }
 }

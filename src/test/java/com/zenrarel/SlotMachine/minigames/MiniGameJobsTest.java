@@ -75,7 +75,7 @@ public class MiniGameJobsTest {
     /** Starts the program, waits for the lobby and taps the game in its list; returns the start dialog. */
     private Dialog tapInLobby(ListOfMiniGamesAndVideoPoker item) throws Exception {
         TestDevice.prepare();
-        ShadowChoreographer.setPaused(true); // else CardView's layout listener loops in setup()
+        ShadowChoreographer.setPaused(true); // frames come as idle() moves the clock, one a step
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         Intent toLobby = null;

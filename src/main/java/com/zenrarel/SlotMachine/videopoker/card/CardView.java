@@ -74,9 +74,10 @@ public class CardView extends Fragment {
 		// once the view is laid out, size the subviews relative to the
 		// measured card height
 		view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			int sizedForHeight = -1;
 
-			// Runs on every layout pass, not just the first, so all sizes are recomputed from the
-			// current height each time.
+			// Resizing asks for another layout pass, so sizes are recomputed only when the height
+			// has changed since the last pass.
 			@SuppressWarnings("deprecation")
 			@SuppressLint({ "NewApi", "CutPasteId" })
 			@Override
@@ -84,6 +85,8 @@ public class CardView extends Fragment {
 
 				// Obtains the current view height
 				int height = getView().getMeasuredHeight();
+				if (height == sizedForHeight) return;
+				sizedForHeight = height;
 
 				TextView rankLabel = (TextView) getView().findViewById(R.id.rankLabel);
 
