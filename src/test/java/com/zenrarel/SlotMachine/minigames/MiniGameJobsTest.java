@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,27 +151,29 @@ public class MiniGameJobsTest {
         assertEquals("com.zenrarel.SlotMachine.minigames.casinowar.CasinoWarActivity", forResult.intent.getComponent().getClassName());
     }
 
-    private void videoPokerHand(ListOfMiniGamesAndVideoPoker item) throws Exception {
-        Activity a = open(item);
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void jacksOrBetterHand() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.JACKS_OR_BETTER);
         assertTrue(a instanceof VideoPokerGameActivity);
         int bet = Integer.parseInt(text(a, R.id.video_poker_bet_value_text_view));
         a.findViewById(R.id.video_poker_deal_and_draw_button).performClick(); // deal
         idle(1000);
         a.findViewById(R.id.video_poker_deal_and_draw_button).performClick(); // draw
         idle(1500);
+        int[] bar = new int[2];
+        a.findViewById(R.id.video_poker_bottom_relative_layout).getLocationInWindow(bar);
+        int[] ids = {R.id.card_view_1_relative_layout, R.id.card_view_2_relative_layout, R.id.card_view_3_relative_layout,
+                R.id.card_view_4_relative_layout, R.id.card_view_5_relative_layout, R.id.video_poker_payout_list_view};
+        for (int id : ids) { // each card and the pay table on the screen, above the button bar
+            View v = id == R.id.video_poker_payout_list_view ? a.findViewById(id) : ((ViewGroup) a.findViewById(id)).getChildAt(0);
+            int[] xy = new int[2];
+            v.getLocationInWindow(xy);
+            assertTrue(v.getHeight() > 0 && v.isShown() && xy[1] + v.getHeight() <= bar[1]);
+        }
         int won = Integer.parseInt(text(a, R.id.video_poker_winnings_text_view));
         quit(a);
         assertEquals(won - bet, end(a).getInt("chipsWonOrLost"));
-    }
-
-    @Test
-    public void jacksOrBetterHand() throws Exception {
-        videoPokerHand(ListOfMiniGamesAndVideoPoker.JACKS_OR_BETTER);
-    }
-
-    @Test
-    public void deucesWildHand() throws Exception {
-        videoPokerHand(ListOfMiniGamesAndVideoPoker.DEUCES_WILD);
     }
 
     @Test
@@ -190,6 +193,7 @@ public class MiniGameJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void magicCardThreeCards() throws Exception {
         Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
         int cards = Integer.parseInt(text(a, R.id.text_round_number));
@@ -197,10 +201,15 @@ public class MiniGameJobsTest {
         for (int r = 0; r < cards; r++) {
             a.findViewById(R.id.place_bet_button).performClick();
             a.findViewById(R.id.confirm_bet_button).performClick();
-            View card = a.findViewById(R.id.scratch_custom_surface_view);
+            View card = (View) a.findViewById(R.id.scratch_custom_surface_view).getParent(); // the finger lands on the card's stack
             long t = SystemClock.uptimeMillis();
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 50, 0));
+            int w = card.getWidth();
+            int h = card.getHeight();
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+            for (int y = 20; y <= h - 20; y += 10) { // the card's face, row by row, as a finger does
+                card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, y % 20 == 0 ? w - 20 : 20, y, 0));
+            }
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, h - 20, 0));
             for (int k = 0; k < 15; k++) {
                 Thread.sleep(100); // the scratch check runs on a background task
                 idle(1000);

@@ -180,8 +180,8 @@ public class ScratchableView extends SurfaceView {
         }
 
         // The denominator counts samples over the whole view, not the sampled area, so completed
-        // never reaches 100. With 300x300 and a step of 2 it is 22,500 against about 13,500
-        // samples. mScratchSpeed must not be zero.
+        // never reaches 100. With 300x300 and a step of 2 it is 22,500 against about 5,500
+        // samples: a fully scratched card reads about 24. mScratchSpeed must not be zero.
         completed = (float) numberOfScratchedSquares / (float) ((widthTotal / mScratchSpeed) * (heightTotal / mScratchSpeed)) * 100;
 
         postInvalidate();
