@@ -164,16 +164,18 @@ public class ScratchableView extends SurfaceView {
 
     public void updateScratchPercentage(){
 
-        if(getDrawingCache() == null)
+        // The cache is read once: each getDrawingCache() call may redraw the whole view.
+        Bitmap cache = getDrawingCache();
+        if(cache == null)
             return;
 
-        int widthTotal= this.getDrawingCache().getWidth();
-        int heightTotal = this.getDrawingCache().getHeight();
+        int widthTotal= cache.getWidth();
+        int heightTotal = cache.getHeight();
         int numberOfScratchedSquares = 0;
         //sample pixels in the card area and count how many are cleared
         for(int height = heightTotal/10; height < heightTotal/1.45; height+= mScratchSpeed){
             for(int width = widthTotal/3; width < widthTotal/1.35; width+= mScratchSpeed) {
-                if (this.getDrawingCache().getPixel(width, height) == 0) {
+                if (cache.getPixel(width, height) == 0) {
                     numberOfScratchedSquares += 1;
                 }
             }
