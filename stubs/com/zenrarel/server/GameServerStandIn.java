@@ -6,6 +6,8 @@
 // app's response parsers read. Start it with GameServerStandIn.start(): it sets the system
 // property NetworkManager.SERVER_BASE_PROPERTY ("zenrarel.server.base") so that every request the
 // app's util.network and com.ai.network.HttpRequest make goes here instead of to the addresses in the code.
+// It serves the classic Shop's catalogue (/catalog: CATALOG, the JSON file beside this one, read from the
+// project directory, with the purchases the device uploaded to /purchases as its "mycollection").
 // It verifies no purchase receipt (every receipt is refused: the player stays unpaid).
 package com.zenrarel.server;
 
@@ -19,6 +21,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,10 +37,17 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class GameServerStandIn {
 
     /** The system property the app's util.network reads for the server's base address. */
     public static final String SERVER_BASE_PROPERTY = "zenrarel.server.base";
+
+    /** The classic Shop's catalogue, without the device's collection. */
+    static final Path CATALOG = Path.of("stubs/com/zenrarel/server/catalog.json");
 
     private static GameServerStandIn sInstance;
 
@@ -77,6 +88,7 @@ public class GameServerStandIn {
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, Set<String>> readMessages = new HashMap<>();
     private final Map<String, String> collections = new HashMap<>();
+    private final Map<String, Map<String, Integer>> shopPurchases = new HashMap<>(); // device id -> pid -> purchases
     private final Map<String, String> recoveryCodes = new HashMap<>();     // code -> username
     private final Map<String, String> recoveryDevices = new HashMap<>();   // code -> uuid that made it
     private final Set<String> usedRecoveryCodes = new HashSet<>();
@@ -142,11 +154,12 @@ public class GameServerStandIn {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String raw;
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-            parseForm(body.toString("UTF-8"), params);
+            parseForm(raw = body.toString("UTF-8"), params);
         }
         int status = 200;
         String answer;
@@ -160,6 +173,8 @@ public class GameServerStandIn {
             else if (path.startsWith("/updateMessageStatus")) answer = updateMessageStatus(params);
             else if (path.startsWith("/shop")) answer = shop(params);
             else if (path.startsWith("/userPurchases")) answer = userPurchases(params);
+            else if (path.startsWith("/catalog")) answer = catalog(params);
+            else if (path.startsWith("/purchases")) answer = obj("statusCode", status = shopPurchases(params, raw));
             else if (path.startsWith("/verifyAmazonReceipt")) {
                 status = 400;
                 answer = obj("statusCode", "400", "message", "Receipt could not be verified");
@@ -550,6 +565,33 @@ public class GameServerStandIn {
         String stored = collections.get(name);
         if (stored == null) return "{\"statusCode\":404}";
         return "{\"statusCode\":200,\"mycollection\":" + str(stored) + "}";
+    }
+
+    /** The catalogue, with the purchases this device (deviceid, the uploads' uuidkey) uploaded as its "mycollection". */
+    private String catalog(Map<String, String> p) throws IOException {
+        JSONArray mine = new JSONArray();
+        for (Map.Entry<String, Integer> e : shopPurchases.getOrDefault(p.getOrDefault("deviceid", ""), Map.of()).entrySet()) {
+            mine.put(new JSONObject(Map.of("pid", e.getKey(), "purchases", String.valueOf(e.getValue()))));
+        }
+        try {
+            return new JSONObject(Files.readString(CATALOG)).put("mycollection", new JSONObject().put("products", mine)).toString();
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Adds an upload's pending purchases, {"products":[{"id":"5","pending":"2"}]}, to the device's: 200, or 400 if unreadable. */
+    private int shopPurchases(Map<String, String> p, String body) {
+        Map<String, Integer> mine = shopPurchases.computeIfAbsent(p.getOrDefault("uuidkey", ""), k -> new LinkedHashMap<>());
+        try {
+            JSONArray products = new JSONObject(body).getJSONArray("products");
+            for (int i = 0; i < products.length(); i++) {
+                mine.merge(products.getJSONObject(i).getString("id"), products.getJSONObject(i).getInt("pending"), Integer::sum);
+            }
+            return 200;
+        } catch (JSONException e) {
+            return 400;
+        }
     }
 
     // ---------------------------------------------------------------------------------------

@@ -3,6 +3,7 @@ package com.zenrarel.utils;
 import android.content.Context;
 
 import com.ai.network.HttpRequest;
+import com.zenrarel.SlotMachine.util.network.NetworkManager;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -84,10 +85,10 @@ public class HttpUtils {
 		}
 	}
 
-	/** Posts the pending purchases to the shop server. */
+	/** Posts the pending purchases to the shop server (at NetworkManager's server base, when set). */
 	public static HttpResponse uploadJSON(String url, JSONObject json, String appId, String uuid,
 			int version, String uuidKey, Context context) throws ClientProtocolException, IOException {
-		HttpPost post = new HttpPost(url + "?appid=" + encode(appId) + "&uuid=" + encode(uuid)
+		HttpPost post = new HttpPost(NetworkManager.serverUrl(url) + "?appid=" + encode(appId) + "&uuid=" + encode(uuid)
 				+ "&version=" + version + "&uuidkey=" + encode(uuidKey));
 		post.setEntity(new StringEntity(json.toString(), "UTF-8"));
 		post.setHeader("Content-Type", "application/json");

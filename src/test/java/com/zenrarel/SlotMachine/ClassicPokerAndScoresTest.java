@@ -15,15 +15,23 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.ai.network.HttpRequest;
+import com.zenrarel.utils.HttpUtils;
+import com.zenrarel.utils.JSONUtils;
+import com.zenrarel.utils.ProductHelper;
 import com.zenrarel.utils.SlotConstants;
+import com.zenrarel.utils.SlotDBManager;
+import com.zenrarel.utils.Utils;
 
 
 import java.time.Duration;
@@ -43,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The classic generation's video poker round and online leaderboard, from PlayGame as the player reaches them. */
+/** The classic generation's video poker round, online leaderboard and Shop, from PlayGame as the player reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land")
 public class ClassicPokerAndScoresTest {
@@ -106,6 +114,59 @@ public class ClassicPokerAndScoresTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("credits below zero: " + vp.creditsValue, vp.creditsValue >= 0);
         }
+    }
+
+    /** Waits (at most 10 s) until the list's rows on the screen show the expected texts in their view id. */
+    private static void assertShown(ListView list, int id, String... expected) {
+        List<String> texts = new ArrayList<>();
+        for (int n = 0; n < 20 && !texts.equals(Arrays.asList(expected)); n++) {
+            idle(500);
+            texts.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(id);
+                if (t.getGlobalVisibleRect(new Rect())) texts.add(t.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(expected), texts);
+    }
+
+    private static Shop.ProductPopUp pick(Shop shop, ListView list, int row) {
+        list.performItemClick(list.getChildAt(row), row, row);
+        return ReflectionHelpers.getField(shop, "mProductPopUp");
+    }
+
+    @Test
+    public void shopSellsTheServersCatalogue() throws Exception {
+        TestDevice.prepare();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putInt("cash", 1000).commit();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        g.findViewById(R.id.btn_menu).performClick();
+        Shop shop = open(g, Shop.class, () -> shadowOf(g).clickMenuItem(3)); // SHOP
+        ListView list = shop.getListView();
+        assertShown(list, R.id.categoryname, "Watches (3)", "Cars (3)", "Homes (3)");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertShown(list, R.id.productname, "Scooter", "Sports Car", "Limousine");
+        Shop.ProductPopUp scooter = pick(shop, list, 0); // $200
+        scooter.getButton.performClick();
+        scooter.confirmButton.performClick();
+        idle(2500);
+        assertEquals("Cash $800", ((TextView) shop.findViewById(R.id.cashtitle)).getText().toString());
+        TabHost tabs = shop.findViewById(R.id.tabhost);
+        tabs.setCurrentTabByTag("My Collection");
+        assertShown(list, R.id.productname, "Scooter");
+        tabs.setCurrentTabByTag("Best Sellers");
+        assertShown(list, R.id.productname, "Steel Watch", "Scooter", "Beach Hut");
+        Shop.ProductPopUp hut = pick(shop, list, 2); // $5,000: refused, the popup offers the bank instead
+        assertEquals(View.GONE, hut.getButton.getVisibility());
+        assertTrue(hut.insufficientText.isShown() && hut.cashOutBtn.isShown());
+        // Leaving the Shop uploads the purchase; the server returns it in the device's collection.
+        shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        until(() -> new SlotDBManager(shop).getCachedProductIds().isNull("products"));
+        assertTrue("the upload was not taken", new SlotDBManager(shop).getCachedProductIds().isNull("products"));
+        HttpUtils.getItemsForShop("http://catalog.example/catalog", "", "", 0, Utils.getUUID_key(shop), shop);
+        List<ProductHelper> mine = new JSONUtils().parseMyCollectionList(HttpUtils.jsonObject);
+        assertEquals("4 x1", mine.get(0).mProductId + " x" + mine.get(0).mPurchasedCounter);
     }
 
     @Test
