@@ -530,7 +530,8 @@ public class GameServerStandIn {
 
     private String updateMessageStatus(Map<String, String> p) {
         Set<String> read = readMessages.computeIfAbsent(p.getOrDefault("username", ""), k -> new HashSet<>());
-        for (String id : p.getOrDefault("messageIds", "").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+        // The program posts {"messageIds":[1,2]}: its ids are the numbers, each a message's id.
+        for (String id : p.getOrDefault("messageIds", "").replaceAll("[^0-9,]", "").split(",")) {
             if (!id.isEmpty()) read.add(id);
         }
         return obj("statusCode", "200");

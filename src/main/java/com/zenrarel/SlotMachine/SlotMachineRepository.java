@@ -137,9 +137,8 @@ public class SlotMachineRepository extends SlotsRepository {
     @Override
     public long getXpRequiredForNextLevel() {
 
-        // Reads the level after the current one, so at the highest stored level the DAO lookup may
-        // return null, and getMinXp would then throw.
-        return RoomAccessor.getInstance(context).getDb().getLevelInfoDao().getLevelInfo(slotMachineUserProfile.getUserCurrentLevel() + 1).getMinXp();
+        // Reads the level after the current one; at the highest stored level, that level itself.
+        return RoomAccessor.getInstance(context).getDb().getLevelInfoDao().getLevelInfo(Math.min(slotMachineUserProfile.getUserCurrentLevel() + 1, RoomAccessor.getInstance(context).getDb().getLevelInfoDao().getCount())).getMinXp();
     }
 
     /**

@@ -24,13 +24,10 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_ERROR = 6;
 
     // The helper's own result codes
-    public static final int IABHELPER_ERROR_BASE = -1000;
     public static final int IABHELPER_BAD_RESPONSE = -1002;
     public static final int IABHELPER_USER_CANCELLED = -1005;
     public static final int IABHELPER_MISSING_TOKEN = -1007;
     public static final int IABHELPER_UNKNOWN_ERROR = -1008;
-
-    public static final String ITEM_TYPE_INAPP = "inapp";
 
     // Intent of the store's billing service
     private static final String BILLING_SERVICE_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
@@ -42,7 +39,6 @@ public class IabHelper {
     String mAsyncOperation = "";
 
     Context mContext;
-    String mSignatureBase64;
 
     int mRequestCode;
     OnIabPurchaseFinishedListener mPurchaseListener;
@@ -65,11 +61,10 @@ public class IabHelper {
 
     /**
      * @param ctx            the context of the app or activity
-     * @param base64PublicKey the app's public key, used to check the signatures of purchases
+     * @param base64PublicKey the app's public key; nothing is bought here, so no signature is checked
      */
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
-        mSignatureBase64 = base64PublicKey;
     }
 
     /**

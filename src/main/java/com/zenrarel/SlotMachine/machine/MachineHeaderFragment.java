@@ -271,9 +271,8 @@ public class MachineHeaderFragment extends Fragment {
         int currentLevel = UserProfile.getUserCurrentLevel();
         long userXP = UserProfile.getUsersXP();
         long minXP = roomAccessor.getDb().getLevelInfoDao().getLevelInfo(currentLevel).getMinXp();
-        // Needs a level row for currentLevel + 1. getMinXp() is called straight on the lookup
-        // result with no null check.
-        long nextLevelXP = roomAccessor.getDb().getLevelInfoDao().getLevelInfo(currentLevel + 1).getMinXp();
+        // The level row for currentLevel + 1; at the highest stored level, that level's own row.
+        long nextLevelXP = roomAccessor.getDb().getLevelInfoDao().getLevelInfo(Math.min(currentLevel + 1, roomAccessor.getDb().getLevelInfoDao().getCount())).getMinXp();
 
         mCustomProgressBar.setmCurrentLevel(currentLevel);
         // Range is the XP span of the current level alone, from the current level's min XP up to

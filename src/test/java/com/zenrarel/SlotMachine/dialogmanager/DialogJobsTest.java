@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DialogJobsTest {
 
+    private ActivityController<MainLobbyActivity> lobbyC;
     private MainLobbyActivity lobby;
 
     /** Runs the splash screen until it opens the lobby, as a user starting the game. */
@@ -70,7 +73,8 @@ public class DialogJobsTest {
             idle(100);
             next = shadowOf(splash).getNextStartedActivity();
         }
-        lobby = Robolectric.buildActivity(MainLobbyActivity.class, next).setup().get();
+        lobbyC = Robolectric.buildActivity(MainLobbyActivity.class, next).setup();
+        lobby = lobbyC.get();
         UserProfile.setUserName("tester");
     }
 
@@ -165,6 +169,17 @@ public class DialogJobsTest {
         machine.findViewById(R.id.machine_menu_button).performClick();
         idle(300);
         assertTrue(shown().contains("Leaderboard|"));
+    }
+
+    /** Lobby mode off in the settings, then back out of the lobby: its daily-tasks tile stops flipping with it. */
+    @Test
+    public void lobbyModeOffThenLeavingTheLobbyRaisesNothing() throws Exception {
+        tap(openMenu(), MenuItems.SETTINGS);
+        ((CompoundButton) ShadowDialog.getLatestDialog().findViewById(R.id.settings_lobby_mode_switch)).setChecked(false);
+        assertFalse(UserProfile.isLobbyModeOn());
+        lobby.onBackPressed();
+        lobbyC.pause().stop().destroy();
+        idle(5000);
     }
 
     @Test
@@ -295,19 +310,11 @@ public class DialogJobsTest {
         ListView offers = freeCoins.findViewById(R.id.free_coins_pop_up_list_view);
         List<String> active = ConfigSingleton.getInstance().getmFreeCoinsInfo().getmActiveOffers();
         assertEquals(active.size(), offers.getAdapter().getCount());
-        int videos = 0;
-        for (int p = 0; p < active.size(); p++) {
-            if (active.get(p).equals("vungle") || active.get(p).equals("adColony")) {
-                offers.performItemClick(offers.getChildAt(p), p, p);
-                idle(1500);
-                videos++;
-            }
-        }
-        assertTrue(active.toString(), videos > 0);
+        int p = active.indexOf("vungle");
+        offers.performItemClick(offers.getChildAt(p), p, p);
+        idle(1500);
         assertEquals(coins, UserProfile.getCoins());
-        if (active.contains("vungle")) {
-            assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Unavailable"));
-        }
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Vungle Ad Unavailable"));
     }
 
     @Test

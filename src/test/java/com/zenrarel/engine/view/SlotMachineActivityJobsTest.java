@@ -1,6 +1,7 @@
 package com.zenrarel.engine.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,24 @@ public class SlotMachineActivityJobsTest {
         assertEquals(level + 1, UserProfile.getUserCurrentLevel());
         TextView shown = ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.level_up_popup_level_number_textview);
         assertEquals("" + (level + 1), shown.getText().toString());
+    }
+
+    /** From level 73 at XP 277498, spins reach the last level, 75 (XP 277500), with its popup; its level info shows nothing negative. */
+    @Test
+    public void spinsReachTheLastLevelAndItsInfoShowsNothingNegative() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        UserProfile.setUserCurrentLevel(73);
+        UserProfile.setUsersXP(277498);
+        for (int i = 0; i < 3; i++) {
+            machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        }
+        assertEquals(75, UserProfile.getUserCurrentLevel());
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.level_up_popup_level_number_textview);
+        assertEquals("75", shown.getText().toString());
+        machine.findViewById(R.id.machine_custom_progress_bar).performClick();
+        TextView toGo = ShadowDialog.getLatestDialog().findViewById(com.zenrarel.SlotMachine.R.id.required_xp_textview);
+        assertFalse(toGo.getText().toString(), toGo.getText().toString().contains("-"));
     }
 
     /** MAX BET bets the player's level's unlocked maximum on all five lines, as the program's own machine does. */

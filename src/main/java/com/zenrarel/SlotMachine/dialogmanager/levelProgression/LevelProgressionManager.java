@@ -31,8 +31,10 @@ public class LevelProgressionManager {
         int usersCurrentLevel = UserProfile.getUserCurrentLevel();
         long usersXP = UserProfile.getUsersXP();
         // The DAO call returns the next level for this XP, so one less is the level the XP has
-        // reached. For example, a result of 5 means the user is at level 4.
-        int calculatedLevel = roomAccessor.getDb().getLevelInfoDao().getNextLevelInfo(usersXP) - 1;
+        // reached. For example, a result of 5 means the user is at level 4; 0 (no next level)
+        // means the XP has reached the last level.
+        int nextLevel = roomAccessor.getDb().getLevelInfoDao().getNextLevelInfo(usersXP);
+        int calculatedLevel = nextLevel == 0 ? roomAccessor.getDb().getLevelInfoDao().getCount() : nextLevel - 1;
         final int mLevel = calculatedLevel;
 
         // Any difference counts as a change, including a lower computed level. The reward and the
@@ -79,7 +81,8 @@ public class LevelProgressionManager {
     public static void checkXPOnGameStart(Context context) {
         long usersXP = UserProfile.getUsersXP();
         final RoomAccessor roomAccessor = RoomAccessor.getInstance(context);
-        UserProfile.setUserCurrentLevel(roomAccessor.getDb().getLevelInfoDao().getNextLevelInfo(usersXP) - 1);
+        int nextLevel = roomAccessor.getDb().getLevelInfoDao().getNextLevelInfo(usersXP);
+        UserProfile.setUserCurrentLevel(nextLevel == 0 ? roomAccessor.getDb().getLevelInfoDao().getCount() : nextLevel - 1);
         unlockClassicSlotThemeVideoPokerThemeAccordingToLevel(context);
     }
 

@@ -52,15 +52,11 @@ public class LevelInfoDialogManager {
 
         int userLevel = UserProfile.getUserCurrentLevel();
         mCurrentLevelInfo = roomAccessor.getDb().getLevelInfoDao().getLevelInfo(userLevel);
-        // The next level is loaded only while the current level is below the row count. At the top
-        // level mNextLevelInfo is not set here, so the reads below depend on any value left from
-        // an earlier call.
-        if (userLevel < roomAccessor.getDb().getLevelInfoDao().getCount()) {
-            mNextLevelInfo = roomAccessor.getDb().getLevelInfoDao().getLevelInfo(userLevel + 1);
-        }
+        // The next level, or at the top level (the row count) the top level itself.
+        mNextLevelInfo = roomAccessor.getDb().getLevelInfoDao().getLevelInfo(Math.min(userLevel + 1, roomAccessor.getDb().getLevelInfoDao().getCount()));
         // This is the XP still needed to reach the next level. For example, a next-level minimum
-        // of 1500 and a current 1200 XP give 300.
-        long xpTillNextLevel = mNextLevelInfo.getMinXp() - UserProfile.getUsersXP();
+        // of 1500 and a current 1200 XP give 300; at the top level none is.
+        long xpTillNextLevel = Math.max(0, mNextLevelInfo.getMinXp() - UserProfile.getUsersXP());
         long currentMaxBet = mCurrentLevelInfo.getMaxBetUnlockedForClassicSlotsMachine();
         // The bonus shown is the reward for the next level, not the current one. It uses the same
         // fallback to power spin as the reward code.

@@ -209,7 +209,7 @@ public class LobbyContentFragment extends Fragment {
         });
 
         // When tasks are still open, the tile keeps flipping: after each flip ends and 100 ms
-        // pass, it switches to the other face and starts again. This loop has no stop condition.
+        // pass, it switches to the other face and starts again, until the view is gone.
         if (TaskManager.getInstance().getNumberOfIncompleteTasks() > 0) {
 
             final Animation flipAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.tasks_flip_animation);
@@ -241,13 +241,11 @@ public class LobbyContentFragment extends Fragment {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-
+                            if (getView() == null) return;
                             // Alternate between the "tasks left" face and the plain face, then flip again
                             if (videoSlotFlipAnimationImageView.getTag().equals(R.drawable.daily_task_01)) {
                                 videoSlotFlipAnimationImageView.setImageResource(R.drawable.daily_task_03);
                                 videoSlotFlipAnimationImageView.setTag(R.drawable.daily_task_03);
-                                // getView() is null once the view has been destroyed, so a delayed
-                                // run that lands after that point throws here.
                                 getView().findViewById(R.id.task_left_numeric_textview).setVisibility(View.GONE);
                                 getView().findViewById(R.id.task_left_string_textview).setVisibility(View.GONE);
                             } else if (videoSlotFlipAnimationImageView.getTag().equals(R.drawable.daily_task_03)) {

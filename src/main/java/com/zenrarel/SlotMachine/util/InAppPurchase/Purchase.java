@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * One in-app purchase as the store reports it: the purchase data JSON and its signature.
  */
 public class Purchase {
-    String mItemType;  // IabHelper.ITEM_TYPE_INAPP
+    String mItemType;  // "inapp"
     String mOrderId;
     String mPackageName;
     String mSku;
