@@ -292,6 +292,7 @@ public class DialogJobsTest {
         row.findViewById(R.id.collect_custom_button).performClick();
         idle(300);
         assertEquals(chips + 750, UserProfile.getChips());
+        assertEquals(View.GONE, list.getChildAt(list.getChildCount() - 1).findViewById(R.id.collect_custom_button).getVisibility());
         // Collected once: a second tap on the same message pays nothing.
         row.findViewById(R.id.collect_custom_button).performClick();
         idle(300);
