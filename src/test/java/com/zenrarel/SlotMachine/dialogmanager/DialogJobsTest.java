@@ -30,6 +30,7 @@ import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.Lis
 import com.zenrarel.SlotMachine.machine.WelcomeToMultiPlayerUI;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.UserProfile;
+import com.zenrarel.SlotMachine.util.UserProfileManager;
 import com.zenrarel.engine.view.SlotMachineActivity;
 import com.zenrarel.server.GameServerStandIn;
 
@@ -180,6 +181,8 @@ public class DialogJobsTest {
         lobby.onBackPressed();
         lobbyC.pause().stop().destroy();
         idle(5000);
+        UserProfile.setIsLobbyModeOn(true); // the device's saved player outlives the test: the next test's splash opens the lobby
+        UserProfileManager.saveFromUserProfileToRoom(lobby);
     }
 
     @Test
