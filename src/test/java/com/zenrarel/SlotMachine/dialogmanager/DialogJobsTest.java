@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.DialogActivity;
 import com.zenrarel.SlotMachine.R;
@@ -183,6 +184,14 @@ public class DialogJobsTest {
         idle(5000);
         UserProfile.setIsLobbyModeOn(true); // the device's saved player outlives the test: the next test's splash opens the lobby
         UserProfileManager.saveFromUserProfileToRoom(lobby);
+    }
+
+    /** Settings' Facebook login, signed out: the tap starts the library's login screen. */
+    @Test
+    public void settingsFacebookLoginStartsTheLoginScreen() throws Exception {
+        tap(openMenu(), MenuItems.SETTINGS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.settings_fb_login_button).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
