@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenrarel.SlotMachine.R;
 import com.zenrarel.SlotMachine.TestDevice;
+import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.ListOfSlots;
 import com.zenrarel.SlotMachine.machine.slots.ClassicSlotsEngine;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.UserProfile;
@@ -44,8 +46,16 @@ public class SlotsActivityJobsTest {
     }
 
     private static SlotsActivity openFromStart() {
+        return openFromStart(0, 0);
+    }
+
+    /** Opens the machine with the power spins (a level-up reward) and the original slot's free spins (a task's reward) that the player saved. */
+    private static SlotsActivity openFromStart(int powerSpinsLeft, int freeSpinsLeft) {
         Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         started(splash); // the lobby, first start
+        UserProfile.setPowerSpinLeftCounter(powerSpinsLeft);
+        UserProfile.getFreeSpinsLeftCountForSlots(ListOfSlots.ORIGINAL); // as TaskManager reads it before adding
+        UserProfile.updateFreeSpinsLeftCountForSlots(ListOfSlots.ORIGINAL, freeSpinsLeft);
         UserProfile.setIsLobbyModeOn(false); // as the Settings switch does
         UserProfileManager.saveFromUserProfileToRoom(splash); // as BaseActivity.onDestroy does
         splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
@@ -83,6 +93,30 @@ public class SlotsActivityJobsTest {
             won = spin(machine, R.id.slots_bottom_spin_button_relative_layout);
         }
         assertTrue("a spin won", won > 0);
+    }
+
+    /** The footer's power-spin button, shown over SPIN, leaves the reels their room; SPIN spends a power spin. */
+    @Test
+    public void opensWithPowerSpinsLeftShowingTheReelsAndSpendsOne() throws Exception {
+        TestDevice.prepare();
+        SlotsActivity machine = openFromStart(1, 0);
+        assertTrue(((ListView) machine.findViewById(R.id.reel_holder_list_view)).getChildAt(0).isShown());
+        spin(machine, R.id.slots_bottom_spin_button_relative_layout);
+        assertEquals(0, UserProfile.getPowerSpinLeftCounter());
+    }
+
+    /** With free spins left the power-spin button is hidden but keeps its room; SPIN spends a free spin, no bet taken. */
+    @Test
+    public void opensWithFreeSpinsLeftShowingTheReelsAndSpendsOne() throws Exception {
+        TestDevice.prepare();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the last free spin leaves for Lucky Pot of Gold, stopping the music
+        SlotsActivity machine = openFromStart(0, 1);
+        assertTrue(((ListView) machine.findViewById(R.id.reel_holder_list_view)).getChildAt(0).isShown());
+        long chips = UserProfile.getChips();
+        machine.findViewById(R.id.slots_bottom_spin_button_relative_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
+        assertEquals(0, UserProfile.getFreeSpinsLeftCountForSlots(ListOfSlots.ORIGINAL));
+        assertEquals(chips + ClassicSlotsEngine.getInstance().totalPayoutForCurrentSpin, UserProfile.getChips());
     }
 
     @Test
