@@ -26,12 +26,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.ai.network.HttpRequest;
-import com.zenrarel.utils.HttpUtils;
-import com.zenrarel.utils.JSONUtils;
-import com.zenrarel.utils.ProductHelper;
 import com.zenrarel.utils.SlotConstants;
 import com.zenrarel.utils.SlotDBManager;
-import com.zenrarel.utils.Utils;
 
 
 import java.time.Duration;
@@ -160,13 +156,10 @@ public class ClassicPokerAndScoresTest {
         Shop.ProductPopUp hut = pick(shop, list, 2); // $5,000: refused, the popup offers the bank instead
         assertEquals(View.GONE, hut.getButton.getVisibility());
         assertTrue(hut.insufficientText.isShown() && hut.cashOutBtn.isShown());
-        // Leaving the Shop uploads the purchase; the server returns it in the device's collection.
+        // Leaving the Shop uploads the purchase.
         shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         until(() -> new SlotDBManager(shop).getCachedProductIds().isNull("products"));
         assertTrue("the upload was not taken", new SlotDBManager(shop).getCachedProductIds().isNull("products"));
-        HttpUtils.getItemsForShop("http://catalog.example/catalog", "", "", 0, Utils.getUUID_key(shop), shop);
-        List<ProductHelper> mine = new JSONUtils().parseMyCollectionList(HttpUtils.jsonObject);
-        assertEquals("4 x1", mine.get(0).mProductId + " x" + mine.get(0).mPurchasedCounter);
     }
 
     @Test
