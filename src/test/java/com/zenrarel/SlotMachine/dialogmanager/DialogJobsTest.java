@@ -23,6 +23,7 @@ import com.facebook.FacebookActivity;
 import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.DialogActivity;
 import com.zenrarel.SlotMachine.R;
+import com.zenrarel.SlotMachine.SlotMachineRepository;
 import com.zenrarel.SlotMachine.TestDevice;
 import com.zenrarel.SlotMachine.dialogmanager.classicslotsselectbetandlines.SlotsTotalBetSelectedInterface;
 import com.zenrarel.SlotMachine.dialogmanager.menu.MenuUi.MenuItems;
@@ -30,8 +31,11 @@ import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.ListOfSlots;
 import com.zenrarel.SlotMachine.machine.WelcomeToMultiPlayerUI;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
+import com.zenrarel.SlotMachine.tasks.Task;
+import com.zenrarel.SlotMachine.tasks.TaskManager;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
+import com.zenrarel.engine.enums.Tasks;
 import com.zenrarel.engine.view.SlotMachineActivity;
 import com.zenrarel.server.GameServerStandIn;
 
@@ -218,6 +222,28 @@ public class DialogJobsTest {
         long won = Long.parseLong(((TextView) box.findViewById(R.id.todays_winnings_text_view)).getText().toString());
         box.findViewById(R.id.collect_daily_bonus_button).performClick();
         assertEquals(before + won, UserProfile.getChips() + UserProfile.getCoins());
+    }
+
+    /** A jackpot completes the first day's first task; its badge in the lobby's tasks tile claims its chips once. */
+    @Test
+    public void completedTaskIsClaimedFromTheTasksTileAndPaysItsChips() throws Exception {
+        // What the machine's spin result reports on a jackpot, the first task of set 1.
+        new SlotMachineRepository(lobby).onTaskComplete(com.zenrarel.engine.enums.ListOfSlots.ORIGINAL, Tasks.HIT_A_JACKPOT);
+        idle(200);
+        lobbyC.pause().resume(); // back in the lobby
+        TextView unclaimed = lobby.findViewById(R.id.task_unclaimed_badge);
+        assertEquals("1", unclaimed.getText().toString());
+        lobby.findViewById(R.id.video_slots_frame_layout).performClick();
+        assertTrue(shown(), shown().contains("Hit a jackpot|"));
+        View badge = ShadowDialog.getLatestDialog().findViewById(R.id.first_badge);
+        long chips = UserProfile.getChips();
+        badge.performClick();
+        idle(200);
+        assertEquals(chips + 1000, UserProfile.getChips()); // rewardAmtFree: a free player
+        assertEquals(Task.CompletionStatus.CLAIMED, TaskManager.getInstance().getCurrentTaskMap().get("HIT_A_JACKPOT").getCompletionStatus());
+        assertEquals(View.GONE, unclaimed.getVisibility());
+        badge.performClick(); // claimed: a second tap pays nothing
+        assertEquals(chips + 1000, UserProfile.getChips());
     }
 
     @Test
