@@ -22,10 +22,12 @@ import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
 import com.zenrarel.SlotMachine.videopoker.VideoPokerGameActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,6 +45,13 @@ public class SlotsActivityJobsTest {
             intent = shadowOf(from).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** The device's saved player outlives the test: the next test's splash opens the lobby again. */
+    @After
+    public void lobbyModeBackOn() {
+        UserProfile.setIsLobbyModeOn(true);
+        UserProfileManager.saveFromUserProfileToRoom(RuntimeEnvironment.getApplication());
     }
 
     private static SlotsActivity openFromStart() {
