@@ -7,9 +7,11 @@ import android.content.Context;
 
 import com.zenrarel.SlotMachine.ConfigSingleton.LevelProgressionInfo.RewardType;
 import com.zenrarel.SlotMachine.room.LevelInfo;
+import com.zenrarel.SlotMachine.room.LevelInfoDao;
 import com.zenrarel.SlotMachine.room.RoomAccessor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +22,26 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LevelProgressionManagerTest {
 
+    /** The level rows this test replaces, put back after it: the program's database outlives a test. */
+    private final LevelInfo[] replaced = new LevelInfo[3];
+
+    @After
+    public void putBackTheLevelRows() {
+        for (LevelInfo info : replaced) {
+            if (info != null) dao().insert(info);
+        }
+    }
+
+    private static LevelInfoDao dao() {
+        return RoomAccessor.getInstance(RuntimeEnvironment.getApplication()).getDb().getLevelInfoDao();
+    }
+
     @Test
     public void theLevelRisesOnceWhenTheXpReachesTheNextLevelsThresholdAndPaysItsReward() {
         Context context = RuntimeEnvironment.getApplication();
         long[] minXp = {0, 100, 300};
         for (int level = 1; level <= minXp.length; level++) {
+            replaced[level - 1] = dao().getLevelInfo(level);
             LevelInfo info = new LevelInfo();
             info.setLevel(level);
             info.setMinXp(minXp[level - 1]);
