@@ -121,6 +121,8 @@ public class ActivityOtherApps extends Activity {
 				return false;
 			}
 		});
+		findViewById(R.id.close_btnn).setVisibility(View.GONE);
+		findViewById(R.id.next_btnn).setVisibility(View.GONE);
 		// With the second button hidden, Done is set to 285 pixels wide.
 		if (!showDontShowOften) {
 			mTvDontShowOften.setVisibility(View.GONE);

@@ -200,7 +200,9 @@ public class ClassicJobsTest {
         first.pause().stop();
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
         idle(3000);
-        shows(open(g, ActivityOtherApps.class, () -> { }));
+        Activity otherApps = shows(open(g, ActivityOtherApps.class, () -> { }));
+        otherApps.findViewById(R.id.done).performClick();
+        assertTrue(otherApps.isFinishing());
 
         g.findViewById(R.id.btn_menu).performClick();
         Activity settings = shows(open(g, Settings.class, () -> shadowOf(g).clickMenuItem(PlayGame.SETTINGS)));

@@ -116,6 +116,8 @@ public class ActivityOtherApps extends AppCompatActivity {
 			}
 		});
 
+		findViewById(R.id.done).setVisibility(View.GONE);
+		findViewById(R.id.dontshowoften).setVisibility(View.GONE);
 		nextButton = (Button) this.findViewById(R.id.next_btnn);
 		nextButton.setOnTouchListener(new OnTouchListener() {
 
