@@ -93,6 +93,7 @@ public class GameServerStandIn {
     private final Map<String, String> recoveryDevices = new HashMap<>();   // code -> uuid that made it
     private final Set<String> usedRecoveryCodes = new HashSet<>();
     private int shopVersion = 1;
+    private int daysAhead; // the server's clock, moved on by whole days
 
     private GameServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -145,6 +146,11 @@ public class GameServerStandIn {
         m.messageString = messageString;
         m.fields = fields;
         messages.add(m);
+    }
+
+    /** Moves the server's clock this many days past the machine's (as a day passing for the players); 0 puts it back. */
+    public synchronized void setDaysAhead(int days) {
+        daysAhead = days;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -519,6 +525,7 @@ public class GameServerStandIn {
 
     private String time() {
         Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, daysAhead);
         return obj("timeOnServerInMilliseconds", String.valueOf(c.getTimeInMillis()),
                 "yearOnServer", String.valueOf(c.get(Calendar.YEAR)),
                 "monthOnServer", String.valueOf(c.get(Calendar.MONTH) + 1),

@@ -30,6 +30,10 @@ import com.zenrarel.SlotMachine.dialogmanager.menu.MenuUi.MenuItems;
 import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.ListOfSlots;
 import com.zenrarel.SlotMachine.machine.WelcomeToMultiPlayerUI;
+import com.zenrarel.SlotMachine.minigames.luckypotofgold.LPOGActivity;
+import com.zenrarel.SlotMachine.minigames.superspinner.SuperSpinnerActivity;
+import com.zenrarel.SlotMachine.room.RoomAccessor;
+import com.zenrarel.SlotMachine.room.UserProfileBackup;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.tasks.Task;
 import com.zenrarel.SlotMachine.tasks.TaskManager;
@@ -45,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +73,7 @@ public class DialogJobsTest {
 
     private ActivityController<MainLobbyActivity> lobbyC;
     private MainLobbyActivity lobby;
+    private UserProfileBackup savedPlayer; // the device's saved player before a test moved the server's day
 
     /** Runs the splash screen until it opens the lobby, as a user starting the game. */
     @Before
@@ -82,6 +88,17 @@ public class DialogJobsTest {
         lobbyC = Robolectric.buildActivity(MainLobbyActivity.class, next).setup();
         lobby = lobbyC.get();
         UserProfile.setUserName("tester");
+    }
+
+    /** The device's saved player and the task manager outlive a test: the test that moved the server's day puts them back. */
+    @After
+    public void putBackTheDay() throws Exception {
+        if (savedPlayer == null) return;
+        GameServerStandIn.start().setDaysAhead(0);
+        RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().insert(savedPlayer);
+        TaskManager.getInstance().getCurrentTaskMap().clear(); // init adds the set's tasks to those the map holds
+        String incomplete = Task.CompletionStatus.INCOMPLETE.getValue();
+        TaskManager.getInstance().restoreCurrentTaskSet("set1", new String[] {incomplete, incomplete, incomplete});
     }
 
     private static void idle(int ms) throws InterruptedException {
@@ -244,6 +261,34 @@ public class DialogJobsTest {
         assertEquals(View.GONE, unclaimed.getVisibility());
         badge.performClick(); // claimed: a second tap pays nothing
         assertEquals(chips + 1000, UserProfile.getChips());
+    }
+
+    /** Set 1's three tasks, each reported by the game that completes it, claimed from the tasks tile; on the next server day the tile shows set 2. */
+    @Test
+    public void firstSetsTasksClaimedGiveTheSecondSetOnTheNextServerDay() throws Exception {
+        savedPlayer = RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().getUserProfileBackup();
+        new SlotMachineRepository(lobby).onTaskComplete(com.zenrarel.engine.enums.ListOfSlots.ORIGINAL, Tasks.HIT_A_JACKPOT);
+        LPOGActivity pot = Robolectric.buildActivity(LPOGActivity.class).setup().get();
+        pot.setmOverallChipsWinnings(10000); // the game's result, set before it ends
+        pot.finishGame();
+        SuperSpinnerActivity spinner = Robolectric.buildActivity(SuperSpinnerActivity.class).setup().get();
+        spinner.setmRoundWinnings(1000);
+        spinner.finishGame();
+        idle(200);
+        lobbyC.pause().resume(); // back in the lobby
+        assertEquals("3", ((TextView) lobby.findViewById(R.id.task_unclaimed_badge)).getText().toString());
+        lobby.findViewById(R.id.video_slots_frame_layout).performClick();
+        assertTrue(shown(), shown().contains("|Hit a jackpot||Win 10K chips in Lucky Pot Of Gold||Win $1K in the Super Spinner|")); // completed: no numbers
+        Dialog tasks = ShadowDialog.getLatestDialog();
+        long chips = UserProfile.getChips();
+        for (int badge : new int[] {R.id.first_badge, R.id.second_badge, R.id.third_badge}) tasks.findViewById(badge).performClick();
+        idle(200);
+        assertEquals(chips + 3000, UserProfile.getChips());
+        // The next day the player starts the game again, and the server's date has moved on.
+        GameServerStandIn.start().setDaysAhead(1);
+        startToLobby();
+        lobby.findViewById(R.id.video_slots_frame_layout).performClick();
+        assertTrue(shown(), shown().contains("1|Hit the super jackpot|2|Smash 30 turkeys in Turkey Smash|3|Win 50K chips in Magic Card|"));
     }
 
     @Test
