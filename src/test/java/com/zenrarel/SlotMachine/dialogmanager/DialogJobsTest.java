@@ -45,11 +45,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -68,6 +70,7 @@ public class DialogJobsTest {
 
     private ActivityController<MainLobbyActivity> lobbyC;
     private MainLobbyActivity lobby;
+    private String name;
 
     /** Runs the splash screen until it opens the lobby, as a user starting the game. */
     @Before
@@ -81,7 +84,15 @@ public class DialogJobsTest {
         }
         lobbyC = Robolectric.buildActivity(MainLobbyActivity.class, next).setup();
         lobby = lobbyC.get();
+        name = UserProfile.getUserName();
         UserProfile.setUserName("tester");
+    }
+
+    /** The device's saved player outlives the test: it keeps the name it had (none, for a new player), so the next test's lobby asks for one as before. */
+    @After
+    public void nameBack() {
+        UserProfile.setUserName(name);
+        UserProfileManager.saveFromUserProfileToRoom(RuntimeEnvironment.getApplication());
     }
 
     private static void idle(int ms) throws InterruptedException {
