@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -74,6 +75,7 @@ public class DialogJobsTest {
     private ActivityController<MainLobbyActivity> lobbyC;
     private MainLobbyActivity lobby;
     private UserProfileBackup savedPlayer; // the device's saved player before a test moved the server's day
+    private String name;
 
     /** Runs the splash screen until it opens the lobby, as a user starting the game. */
     @Before
@@ -87,13 +89,22 @@ public class DialogJobsTest {
         }
         lobbyC = Robolectric.buildActivity(MainLobbyActivity.class, next).setup();
         lobby = lobbyC.get();
+        name = UserProfile.getUserName();
         UserProfile.setUserName("tester");
     }
 
-    /** The device's saved player and the task manager outlive a test: the test that moved the server's day puts them back. */
+    /**
+     * The device's saved player outlives the test: it keeps the name it had (none, for a new player), so the next
+     * test's lobby asks for one as before; the test that moved the server's day puts back the player it started
+     * with and the task manager.
+     */
     @After
-    public void putBackTheDay() throws Exception {
-        if (savedPlayer == null) return;
+    public void putBack() throws Exception {
+        if (savedPlayer == null) {
+            UserProfile.setUserName(name);
+            UserProfileManager.saveFromUserProfileToRoom(RuntimeEnvironment.getApplication());
+            return;
+        }
         GameServerStandIn.start().setDaysAhead(0);
         RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().insert(savedPlayer);
         TaskManager.getInstance().getCurrentTaskMap().clear(); // init adds the set's tasks to those the map holds
