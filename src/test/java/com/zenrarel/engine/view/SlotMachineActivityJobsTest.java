@@ -26,6 +26,8 @@ import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.engine.R;
 import com.zenrarel.engine.utils.SpinResultOutcomesAndPayouts;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,21 @@ import java.time.Duration;
 /** The engine's machine as the lobby opens it: splash, lobby, classic slots, the first machine. */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachineActivityJobsTest {
+
+    /**
+     * View animations advance as a device's do, when their window is drawn: by default Robolectric steps
+     * them from the Choreographer, so the covered lobby's two flip loops kept animating beside the
+     * machine footer's, and out of step the three never let the main looper go idle.
+     */
+    @Before
+    public void animateViewsWhenDrawn() {
+        ShadowView.setUseRealViewAnimations(true);
+    }
+
+    @After
+    public void animateViewsAsBefore() {
+        ShadowView.setUseRealViewAnimations(false);
+    }
 
     static Activity next(Activity from) throws Exception {
         Intent intent = null;
