@@ -33,18 +33,27 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** The program's own machine as the start opens it once the player has turned lobby mode off. */
 @RunWith(RobolectricTestRunner.class)
 public class SlotsActivityJobsTest {
 
-    private static Intent started(Activity from) {
-        Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+    /**
+     * Steps the main looper's clock until done holds (at most 20 s on it), letting real time pass
+     * between steps for the server stand-in's answers, which come in real time.
+     */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            intent = shadowOf(from).getNextStartedActivity();
         }
-        return intent;
+    }
+
+    private static Intent started(Activity from) throws InterruptedException {
+        Intent[] intent = {null};
+        until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return intent[0];
     }
 
     /** The device's saved player outlives the test: the next test's splash opens the lobby again. */
@@ -54,12 +63,12 @@ public class SlotsActivityJobsTest {
         UserProfileManager.saveFromUserProfileToRoom(RuntimeEnvironment.getApplication());
     }
 
-    private static SlotsActivity openFromStart() {
+    private static SlotsActivity openFromStart() throws InterruptedException {
         return openFromStart(0, 0);
     }
 
     /** Opens the machine with the power spins (a level-up reward) and the original slot's free spins (a task's reward) that the player saved. */
-    private static SlotsActivity openFromStart(int powerSpinsLeft, int freeSpinsLeft) {
+    private static SlotsActivity openFromStart(int powerSpinsLeft, int freeSpinsLeft) throws InterruptedException {
         Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         started(splash); // the lobby, first start
         UserProfile.setPowerSpinLeftCounter(powerSpinsLeft);
@@ -149,7 +158,7 @@ public class SlotsActivityJobsTest {
         SlotsActivity machine = openFromStart();
         Dialog before = ShadowDialog.getLatestDialog();
         machine.findViewById(R.id.slots_bottom_leaderboard_button_image_view).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a new player is asked to sign up first
+        until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()); // a new player is asked to sign up first
         Dialog leaderboard = ShadowDialog.getLatestDialog();
         assertTrue(leaderboard != before && leaderboard.isShowing());
         machine.findViewById(R.id.slots_bottom_minigames_button_relative_layout).performClick();

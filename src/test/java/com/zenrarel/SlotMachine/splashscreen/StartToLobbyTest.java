@@ -30,15 +30,26 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartToLobbyTest {
 
+    /**
+     * Steps the main looper's clock until the splash starts its next screen (at most 20 s on it),
+     * letting real time pass between steps: the splash waits for the server stand-in's time, which
+     * comes in real time.
+     */
+    private static Intent started(MainSplashScreen splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void launcherReachesTheLobbyShowingThePlayersChips() throws Exception {
         TestDevice.prepare();
         MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = started(splash);
         assertNotNull("the splash screen started nothing", next);
         assertEquals(MainLobbyActivity.class.getName(), next.getComponent().getClassName());
 
@@ -59,11 +70,7 @@ public class StartToLobbyTest {
         long chips = 0;
         for (int day = 1; day <= 3; day++) {
             MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(splash).getNextStartedActivity();
-            }
+            Intent next = started(splash);
             MainLobbyActivity lobby = Robolectric.buildActivity(MainLobbyActivity.class, next).setup().get();
             chips = UserProfile.getChips();
             for (int i = 0; i < 31; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

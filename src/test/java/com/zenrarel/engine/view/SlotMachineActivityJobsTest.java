@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** The engine's machine as the lobby opens it: splash, lobby, classic slots, the first machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +63,22 @@ public class SlotMachineActivityJobsTest {
         ShadowView.setUseRealViewAnimations(false);
     }
 
-    static Activity next(Activity from) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+    /**
+     * Steps the main looper's clock until done holds (at most 20 s on it), letting real time pass
+     * between steps: the machine loads its data on its own threads and the server stand-in answers
+     * on its own, both in real time.
+     */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            intent = shadowOf(from).getNextStartedActivity();
         }
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    static Activity next(Activity from) throws Exception {
+        Intent[] intent = {null};
+        until(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]).setup().get();
     }
 
     private static SlotMachineActivity openFromLobby() throws Exception {
@@ -78,6 +88,7 @@ public class SlotMachineActivityJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((GridView) lobby.findViewById(com.zenrarel.SlotMachine.R.id.sub_lobby_grid_view)).getChildAt(0).performClick();
         SlotMachineActivity machine = (SlotMachineActivity) next(lobby);
+        until(() -> machine.getViewModel().getmBetValue() != null); // set up once the machine's data has loaded
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return machine;
     }
@@ -124,10 +135,11 @@ public class SlotMachineActivityJobsTest {
         SlotMachineActivity machine = openFromLobby();
         Dialog before = ShadowDialog.getLatestDialog();
         machine.findViewById(R.id.slots_bottom_leaderboard_button_image_view).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a new player is asked to sign up first
+        until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()); // a new player is asked to sign up first
         Dialog leaderboard = ShadowDialog.getLatestDialog();
         assertTrue(leaderboard != before && leaderboard.isShowing());
         leaderboard.dismiss();
+        shadowOf(machine).clearNextStartedActivities(); // the check's loading screen, started on the loaded machine, finished by the answer
         machine.findViewById(R.id.slots_bottom_minigames_button_relative_layout).performClick();
         Activity screen = next(machine);
         assertTrue(screen instanceof MiniGamesDisplayActivity);
