@@ -48,6 +48,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +116,17 @@ public class DialogJobsTest {
     private static void idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 100; i++) {
             Thread.sleep(10); // lets the server stand-in answer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * Lets the program's own threads and the server stand-in run in real time, stepping the main looper between, until
+     * done holds (at most about 15 s of real time).
+     */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
@@ -199,6 +211,7 @@ public class DialogJobsTest {
             slot = shadowOf(lobby).getNextStartedActivity();
         }
         Activity machine = Robolectric.buildActivity(SlotMachineActivity.class, slot).setup().get();
+        until(() -> machine.findViewById(R.id.machine_menu_button) != null); // built once its data has loaded on AsyncTasks
         idle(500);
         machine.findViewById(R.id.machine_menu_button).performClick();
         idle(300);
@@ -255,6 +268,7 @@ public class DialogJobsTest {
     /** A jackpot completes the first day's first task; its badge in the lobby's tasks tile claims its chips once. */
     @Test
     public void completedTaskIsClaimedFromTheTasksTileAndPaysItsChips() throws Exception {
+        until(() -> TaskManager.getInstance().getCurrentTaskSet() != null); // loaded with the splash's server time answer
         // What the machine's spin result reports on a jackpot, the first task of set 1.
         new SlotMachineRepository(lobby).onTaskComplete(com.zenrarel.engine.enums.ListOfSlots.ORIGINAL, Tasks.HIT_A_JACKPOT);
         idle(200);
@@ -278,6 +292,7 @@ public class DialogJobsTest {
     @Test
     public void firstSetsTasksClaimedGiveTheSecondSetOnTheNextServerDay() throws Exception {
         savedPlayer = RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().getUserProfileBackup();
+        until(() -> TaskManager.getInstance().getCurrentTaskSet() != null); // loaded with the splash's server time answer
         new SlotMachineRepository(lobby).onTaskComplete(com.zenrarel.engine.enums.ListOfSlots.ORIGINAL, Tasks.HIT_A_JACKPOT);
         LPOGActivity pot = Robolectric.buildActivity(LPOGActivity.class).setup().get();
         pot.setmOverallChipsWinnings(10000); // the game's result, set before it ends
@@ -298,6 +313,7 @@ public class DialogJobsTest {
         // The next day the player starts the game again, and the server's date has moved on.
         GameServerStandIn.start().setDaysAhead(1);
         startToLobby();
+        until(() -> "set2".equals(TaskManager.getInstance().getCurrentTaskSet())); // the splash's server time answer
         lobby.findViewById(R.id.video_slots_frame_layout).performClick();
         assertTrue(shown(), shown().contains("1|Hit the super jackpot|2|Smash 30 turkeys in Turkey Smash|3|Win 50K chips in Magic Card|"));
     }
@@ -329,17 +345,17 @@ public class DialogJobsTest {
         // Signed out, the menu's leaderboard asks to sign up first.
         Dialog menu = openMenu();
         tap(menu, MenuItems.LEADERBOARD);
-        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().findViewById(R.id.signUp_btn) == null; i++) idle(100);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.signUp_btn) != null);
         Dialog signUp = ShadowDialog.getLatestDialog();
         ((EditText) signUp.findViewById(R.id.username_edittext)).setText("tester");
         ((EditText) signUp.findViewById(R.id.email_edittext)).setText("tester@example.com");
         ((EditText) signUp.findViewById(R.id.password_edittext)).setText("secret123");
         ((EditText) signUp.findViewById(R.id.confirm_password_edittext)).setText("secret123");
         signUp.findViewById(R.id.signUp_btn).performClick();
-        for (int i = 0; i < 30 && signUp.isShowing(); i++) idle(100);
+        until(() -> !signUp.isShowing());
         tap(menu, MenuItems.LEADERBOARD);
         ShadowDialog.getLatestDialog().findViewById(R.id.casino_credits_linear_layout).performClick();
-        for (int i = 0; i < 30 && !shown().contains("rival|"); i++) idle(100);
+        until(() -> shown().contains("rival|"));
         assertTrue(shown(), shown().contains("rival|987,654|"));
     }
 
@@ -365,7 +381,7 @@ public class DialogJobsTest {
         }
         name.setText("  Lucky   Seven ");
         dialog.findViewById(R.id.submit_button).performClick();
-        for (int i = 0; i < 30 && dialog.isShowing(); i++) idle(100);
+        until(() -> !dialog.isShowing());
         assertEquals("Lucky Seven", UserProfile.getUserName());
         assertFalse(dialog.isShowing());
     }
@@ -379,7 +395,7 @@ public class DialogJobsTest {
         lobby.findViewById(R.id.inbox_or_free_coins_image_view).performClick();
         Dialog inbox = ShadowDialog.getLatestDialog();
         ListView list = inbox.findViewById(R.id.messages_list_view);
-        for (int i = 0; i < 30 && list.getAdapter() == null; i++) idle(100);
+        until(() -> list.getAdapter() != null);
         idle(300);
         assertTrue(shown(), shown().contains("A gift from the house|"));
         View row = list.getChildAt(list.getChildCount() - 1);
@@ -419,7 +435,7 @@ public class DialogJobsTest {
         UserProfile.setIsRioUpdateActive(true); // the season is on
         send("/ChristmasLeaderboard?type=submitScore&userName=rival&spinsCount=4321");
         tap(openMenu(), MenuItems.SEASONAL_LEADERBOARD);
-        for (int i = 0; i < 30 && !shown().contains("rival|"); i++) idle(100);
+        until(() -> shown().contains("rival|"));
         assertTrue(shown(), shown().contains("rival|"));
         assertTrue(shown(), shown().contains("4321|"));
     }
