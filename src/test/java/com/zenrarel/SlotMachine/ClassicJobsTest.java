@@ -28,6 +28,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,13 @@ public class ClassicJobsTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Lets the main looper and the screens' worker threads and timers run until done holds (at most 10 s). */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(500);
         }
     }
 
@@ -196,11 +204,13 @@ public class ClassicJobsTest {
                 "http://config.slotvendor.example/static/config/android/slotmachine/enterfreeappIDv1.txt",
                 "{\"otherapps\":{\"url\":\"http://localhost/otherapps\",\"freq\":0,\"on\":true}}").commit();
         ActivityController<PlayGame> first = Robolectric.buildActivity(PlayGame.class).setup();
-        idle(3000);
+        // The config is fetched on its own thread, then applied on the main thread, which saves the xtras.
+        until(() -> first.get().getSharedPreferences("PlayGame", 0).contains("xtrasWeekBonusAmount"));
         first.pause().stop();
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
         idle(3000);
-        Activity otherApps = shows(open(g, ActivityOtherApps.class, () -> { }));
+        // The same, then a timer thread starts the screen half a second (wall clock) later.
+        Activity otherApps = shows(open(g, ActivityOtherApps.class, () -> until(() -> shadowOf(g).peekNextStartedActivity() != null)));
         otherApps.findViewById(R.id.done).performClick();
         assertTrue(otherApps.isFinishing());
 

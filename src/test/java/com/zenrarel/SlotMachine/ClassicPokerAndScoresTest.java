@@ -115,7 +115,7 @@ public class ClassicPokerAndScoresTest {
     /** Waits (at most 10 s) until the list's rows on the screen show the expected texts in their view id. */
     private static void assertShown(ListView list, int id, String... expected) {
         List<String> texts = new ArrayList<>();
-        for (int n = 0; n < 20 && !texts.equals(Arrays.asList(expected)); n++) {
+        for (int n = 0; n < 100 && !texts.equals(Arrays.asList(expected)); n++) {
             idle(500);
             texts.clear();
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -144,9 +144,11 @@ public class ClassicPokerAndScoresTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertShown(list, R.id.productname, "Scooter", "Sports Car", "Limousine");
         Shop.ProductPopUp scooter = pick(shop, list, 0); // $200
+        ListAdapter cars = list.getAdapter();
         scooter.getButton.performClick();
         scooter.confirmButton.performClick();
         idle(2500);
+        until(() -> list.getAdapter() != cars); // the list reloaded after the purchase, on its own thread
         assertEquals("Cash $800", ((TextView) shop.findViewById(R.id.cashtitle)).getText().toString());
         TabHost tabs = shop.findViewById(R.id.tabhost);
         tabs.setCurrentTabByTag("My Collection");

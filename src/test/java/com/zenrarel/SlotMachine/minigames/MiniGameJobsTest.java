@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,14 @@ public class MiniGameJobsTest {
         }
     }
 
+    /** Lets the main looper and the program's worker threads run until done holds (at most 10 s). */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(100);
+            Thread.sleep(100); // worker threads and the server stand-in run in real time
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString().trim();
     }
@@ -79,11 +88,8 @@ public class MiniGameJobsTest {
         ShadowChoreographer.setPaused(true); // frames come as idle() moves the clock, one a step
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
-        Intent toLobby = null;
-        for (int i = 0; i < 200 && toLobby == null; i++) {
-            idle(100);
-            toLobby = shadowOf(splash).getNextStartedActivity();
-        }
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null); // the splash waits for the server's time (Volley)
+        Intent toLobby = shadowOf(splash).getNextStartedActivity();
         lobby = Robolectric.buildActivity(MainLobbyActivity.class, toLobby).setup().get();
         UserProfile.setIsMinigamesOnSpinsUnlocked(false); // the first start's free game is used
         UserProfile.setIsAudioOn(false); // sound off, as in Settings: Robolectric plays no raw sound
@@ -210,10 +216,9 @@ public class MiniGameJobsTest {
                 card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, y % 20 == 0 ? w - 20 : 20, y, 0));
             }
             card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, h - 20, 0));
-            for (int k = 0; k < 15; k++) {
-                Thread.sleep(100); // the scratch check runs on a background task
-                idle(1000);
-            }
+            String left = String.valueOf(cards - r - 1);
+            until(() -> text(a, R.id.text_round_number).equals(left)); // the scratch check runs on a background task
+            idle(13000); // the round's popup, then the next round or the game's end
         }
         Bundle result = end(a);
         assertEquals(result.getInt("winnings") - cards * bet, result.getInt("chipsWonOrLost"));
