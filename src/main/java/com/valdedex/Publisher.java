@@ -551,6 +551,7 @@ public class Publisher extends Activity {
 	        }
 	     //Till it reaches the last row
 	    } while (result.moveToNext());
+	    result.close();
 
 	}
   
