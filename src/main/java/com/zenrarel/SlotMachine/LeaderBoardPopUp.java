@@ -589,6 +589,7 @@ public class LeaderBoardPopUp extends Activity implements View.OnClickListener{
 			if(username_.length() == 0 || username_.contains("'") || username_.contains("\"") || username_.contains("&") ||username_.contains("?") ||username_.contains("#"))
 			{
 				showDialog("Blank name and special characters not allowed. Please re-enter valid user name.");
+				return;
 			}
 			else
 			{
