@@ -4423,7 +4423,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
     mAudioPlayGame.releaseMediaPlayers();
 
     // The free-app frequency counter advances once per stop, and only here, not in onDestroy.
-    mEditor_ = getPreferences(3).edit();
+    mEditor_ = getPreferences(Context.MODE_PRIVATE).edit();
     // store the variables that need update...
     mEditor_.putBoolean("isBeaconSuccess", isBeaconSuccess);
     mEditor_.putBoolean("otherAppsFreqOn", AdLibrary.otherAppsFreqOn);
@@ -4454,7 +4454,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 
   @Override
   public void onDestroy() {
-    mEditor_ = getPreferences(3).edit();
+    mEditor_ = getPreferences(Context.MODE_PRIVATE).edit();
     // store the variables that need update...
     mEditor_.putBoolean("isBeaconSuccess", isBeaconSuccess);
     mEditor_.putBoolean("otherAppsFreqOn", AdLibrary.otherAppsFreqOn);
@@ -4488,7 +4488,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 
       // This editor gathers all activity-private values and is committed once below. The counters
       // go through Utils instead.
-      mEditor_ = getPreferences(3).edit();
+      mEditor_ = getPreferences(Context.MODE_PRIVATE).edit();
       mEditor_.putBoolean("isResetByUser", isResetByUser);
 
       // On pause the looping Halloween track is called with false. The same call with true in
@@ -4668,7 +4668,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 
       // Credits are re-read from prefs because a mini-game may have changed the stored balance.
       credits = Utils.getCreditsValueFromPref(this);
-      mPrefs_ = getPreferences(3);
+      mPrefs_ = getPreferences(Context.MODE_PRIVATE);
       isResetByUser = mPrefs_.getBoolean("isResetByUser", false);
 
       TextView tv_won = (TextView) findViewById(R.id.tv_won);
@@ -4788,7 +4788,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
           }
         }
         willStartMiniGame = false;
-        SharedPreferences sharedPrefs_ = getSharedPreferences("PlayGame", 3);
+        SharedPreferences sharedPrefs_ = getSharedPreferences("PlayGame", Context.MODE_PRIVATE);
         creditsFromMiniGame = sharedPrefs_.getInt("minicredits", 0);
         int bonus = sharedPrefs_.getInt("minibonus", 0);
 
@@ -5378,9 +5378,9 @@ private void checksforWeekly() {
 				// and mark every earlier slot this week as missed.
 				if(dayCheck<6)
 				{
-					// The loop runs only while today's flag is unset; each pass re-evaluates the
-					// same play time, then steps dayCheck down toward 0, where the method commits
-					// the new day and returns.
+					// The loop runs only while today's flag is unset; the play time is evaluated
+					// on the first pass and then cleared, and each pass steps dayCheck down toward
+					// 0, where the method commits the new day and returns.
 					while(!getonceDoneforDay()){
 						if((xtrasMinutes*60)< Utils.getTimePlayed(this))
 						{
@@ -5402,6 +5402,7 @@ private void checksforWeekly() {
 							sharedPrefsEditor_Xtras.commit();
 						}
 
+						Utils.saveTimePlayed(this,0);
 						if(dayCheck>0)
 						{
 							// Marks the slot dayCheck days back as missed, e.g. today 5 and
