@@ -161,7 +161,7 @@ public class SuperSpinner extends ZenrarelNewBaseActivity {
 				// The next spin starts from the same visual angle this one ends on, expressed as a
 				// negative offset within one turn, so the wheel does not jump back to zero when
 				// the new RotateAnimation begins.
-				wheelStopDegreesPrev = -(360 - wheelStopValue * wheelSteps);
+				wheelStopDegreesPrev = -(wheelStopValue * wheelSteps) - 3;
 				pointerAnimDuration = pointerAnimDurationBase;
 
 				rtWheel.setAnimationListener(new Animation.AnimationListener() {
@@ -564,11 +564,11 @@ public class SuperSpinner extends ZenrarelNewBaseActivity {
 						}
 					}, timerDuration);
 				} else {
-					// body_view is re-enabled here even after a top win, while the wheel itself
-					// waits for the bounce timer.
-					if (wheelCredits[pos] != 2500	&& wheelCredits[pos] != 1000)
+					// After a top win both body_view and the wheel wait for the bounce timer.
+					if (wheelCredits[pos] != 2500	&& wheelCredits[pos] != 1000) {
 						ivSpinnerwheel.setEnabled(true);
-					body_view.setEnabled(true);
+						body_view.setEnabled(true);
+					}
 				}
 				break;
 			}
