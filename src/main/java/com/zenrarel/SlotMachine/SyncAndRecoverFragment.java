@@ -25,15 +25,15 @@ public class SyncAndRecoverFragment extends Fragment {
 
     /**
      * The no-argument constructor leaves the callback null. A fragment created this way, for
-     * example when the system recreates it, would fail on the first button click.
+     * example when the system recreates it, looks the callback up from its host on a button click.
      */
     public SyncAndRecoverFragment() {
     }
 
     /**
      * The callback is passed through the constructor rather than the arguments, which is why the
-     * lint suppression is needed. The callback is not restored if the system recreates the
-     * fragment.
+     * lint suppression is needed. If the system recreates the fragment, the callback is taken from
+     * the parent fragment or activity when either implements it.
      */
     @SuppressLint("ValidFragment")
     public SyncAndRecoverFragment(SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback syncAndRecoveryDialogFragmentCallback) {
@@ -56,15 +56,35 @@ public class SyncAndRecoverFragment extends Fragment {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onClick(View view) {
-                syncAndRecoveryDialogFragmentCallback.showRequestRecoveryFragment();
+                SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback callback = getCallback();
+                if (callback != null) {
+                    callback.showRequestRecoveryFragment();
+                }
             }
         });
 
         syncRecoveryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                syncAndRecoveryDialogFragmentCallback.showSyncRecoveryFragment();
+                SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback callback = getCallback();
+                if (callback != null) {
+                    callback.showSyncRecoveryFragment();
+                }
             }
         });
+    }
+
+    private SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback getCallback() {
+        if (syncAndRecoveryDialogFragmentCallback == null) {
+            Object host = getActivity();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                    && getParentFragment() instanceof SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback) {
+                host = getParentFragment();
+            }
+            if (host instanceof SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback) {
+                syncAndRecoveryDialogFragmentCallback = (SyncAndRecoveryDialogFragment.SyncAndRecoveryDialogFragmentCallback) host;
+            }
+        }
+        return syncAndRecoveryDialogFragmentCallback;
     }
 }
