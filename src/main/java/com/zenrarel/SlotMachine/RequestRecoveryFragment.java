@@ -21,6 +21,7 @@ import com.zenrarel.SlotMachine.util.HttpRequestResponseInterface;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
 import com.zenrarel.SlotMachine.util.network.NetworkManagerHelper;
+import com.zenrarel.SlotMachine.util.network.NetworkRequestSingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,8 +113,10 @@ public class RequestRecoveryFragment extends Fragment implements View.OnClickLis
 
                             TaskManager.getInstance().restoreCurrentTaskSet(jsonObject.getString("currentTaskSet"), entitiesTaskSet);
                         }
-                        Toast.makeText(getActivity().getApplicationContext(),"User Data Fetched",Toast.LENGTH_LONG).show();
-                        ((SyncAndRecoveryDialogFragment)getParentFragment()).showSyncOrRecoveryCompletedFragment("recover");
+                        Toast.makeText(NetworkRequestSingleton.getAppContext(),"User Data Fetched",Toast.LENGTH_LONG).show();
+                        if (getParentFragment() instanceof SyncAndRecoveryDialogFragment) {
+                            ((SyncAndRecoveryDialogFragment)getParentFragment()).showSyncOrRecoveryCompletedFragment("recover");
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -107,7 +107,9 @@ public class SyncRecoveryFragment extends Fragment implements View.OnClickListen
 
                                     if (statusCode == HttpsURLConnection.HTTP_OK) {
                                         Toast.makeText(NetworkRequestSingleton.getAppContext(), "Email sent", Toast.LENGTH_SHORT).show();
-                                        ((SyncAndRecoveryDialogFragment) getParentFragment()).showSyncOrRecoveryCompletedFragment("sync");
+                                        if (getParentFragment() instanceof SyncAndRecoveryDialogFragment) {
+                                            ((SyncAndRecoveryDialogFragment) getParentFragment()).showSyncOrRecoveryCompletedFragment("sync");
+                                        }
                                     } else if (statusCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                         Toast.makeText(NetworkRequestSingleton.getAppContext(), "Username is empty or null.Visit Leaderboard and change username", Toast.LENGTH_LONG).show();
                                     } else if (statusCode == HttpsURLConnection.HTTP_BAD_REQUEST) {
