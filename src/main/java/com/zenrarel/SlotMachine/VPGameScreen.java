@@ -579,8 +579,10 @@ public class VPGameScreen extends VPZenrarelGameSurfaceActivity implements View.
 						// Row-major index into the 9x5 payout table: each combination owns 5
 						// columns, one per 100 bet. Example: full house (4) at bet 300 gives
 						// (3*5)+3-1 = 17, which is 2700.
-						textViewIndex =  ((CURRENT_COMBINATION-1)*5)+(btn_bet.amount/100)-1;
+						textViewIndex =  ((CURRENT_COMBINATION-1)*5)+Math.max(btn_bet.amount/100,1)-1;
 						winValue = ScoreBoardAmountsIntegers[textViewIndex];
+						// A bet under 100 uses the first column, paid in proportion to the bet.
+						if(btn_bet.amount<100) winValue = winValue*btn_bet.amount/100;
 						// Reloads the stored balance before adding the win, so the stored value
 						// and the displayed value end up the same.
 						creditsValue = getIntfromLocalMemory("creditsValue");
