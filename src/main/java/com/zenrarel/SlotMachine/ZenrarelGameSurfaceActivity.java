@@ -87,7 +87,6 @@ public class ZenrarelGameSurfaceActivity extends ZenrarelNewBaseActivity {
 	protected void for_GamePAUSE() {
 		mt.cancel();
 		t.cancel();
-		_thread.suspend();
 		System.gc();
 	}
 
@@ -106,8 +105,6 @@ public class ZenrarelGameSurfaceActivity extends ZenrarelNewBaseActivity {
 	protected void for_GameRESUME() {
 		mt.cancel();
 		t.cancel();
-		_thread.suspend();
-		_thread.resume();
 		t = new Timer();
 		mt = new MyTimerTask();
 		mt._surfaceHolder = gameSurfaceView.getHolder();
