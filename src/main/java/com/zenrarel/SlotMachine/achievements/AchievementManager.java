@@ -237,6 +237,11 @@ public class AchievementManager {
         }
     }
 
+    private static boolean isGamesClientAvailable() {
+        GoogleApiClient mGoogleApiClient = ConfigSingleton.getInstance().getmGoogleApiClient();
+        return mGoogleApiClient != null && (mGoogleApiClient.isConnecting() || mGoogleApiClient.isConnected());
+    }
+
     public static void resetIncrementalAchievementToReducedProgress(int id, int newProgressSteps ) {
         // Stored on the singleton so the response callback can send these steps after the reset
         // finishes. Only one pending value is kept, so a second call before the response arrives
@@ -393,21 +398,21 @@ public class AchievementManager {
 
 
         // net worth achievements
-        if (UserProfile.getSlotKingAchievementSteps() < 500 && mLockedAchievementsList.contains(R.string.slot_king_achievement_id)) {
+        if (UserProfile.getSlotKingAchievementSteps() < 500 && mLockedAchievementsList.contains(R.string.slot_king_achievement_id) && isGamesClientAvailable()) {
             // Steps are cumulative: one step per 10000 of net worth, minus the steps already sent.
             // Example: 2,350,000 net worth gives 235 steps; with 200 stored, 35 more are sent. The
             // stored count then equals the target, so an unchanged net worth sends a zero
             // increment next time.
             int incrementSteps = (int) (UserProfile.getNetWorthInCash() / 10000) - UserProfile.getSlotKingAchievementSteps();
             incrementAchievementProgressSafe(R.string.slot_king_achievement_id, incrementSteps);    //steps need to be passed here instead of progress percentage
-            // The stored step count is advanced even when the client was not connected and nothing
-            // was sent, so those steps are not sent again later.
+            // The stored step count is advanced only when a client is connecting or connected, so
+            // unsent steps are sent on a later check.
             UserProfile.setSlotKingAchievementSteps(UserProfile.getSlotKingAchievementSteps() + incrementSteps);
         }
 
         // 100 steps at 10000 each is 1,000,000 net worth, computed with the same divisor as slot
         // king.
-        if (UserProfile.getSlotProAchievementSteps() < 100 && mLockedAchievementsList.contains(R.string.slot_pro_achievement_id)) {
+        if (UserProfile.getSlotProAchievementSteps() < 100 && mLockedAchievementsList.contains(R.string.slot_pro_achievement_id) && isGamesClientAvailable()) {
             int incrementSteps = (int) (UserProfile.getNetWorthInCash() / 10000) - UserProfile.getSlotProAchievementSteps();
             incrementAchievementProgressSafe(R.string.slot_pro_achievement_id, incrementSteps);
             UserProfile.setSlotProAchievementSteps(UserProfile.getSlotProAchievementSteps() + incrementSteps);
@@ -449,43 +454,55 @@ public class AchievementManager {
             // gives 123 steps; with 100 stored, 23 are sent. If chips have dropped below the
             // stored level, the difference is negative.
             int incrementSteps = (int) (UserProfile.getChips() / 10000) - UserProfile.getHundredMilAchievementSteps();
-            incrementAchievementProgressSafe(R.string.million_100_achievement_id, incrementSteps);    //steps need to be passed here instead of progress percentage
-            UserProfile.setHundredMilAchievementSteps(UserProfile.getHundredMilAchievementSteps() + incrementSteps);
+            if (incrementSteps > 0) {
+                incrementAchievementProgressSafe(R.string.million_100_achievement_id, incrementSteps);    //steps need to be passed here instead of progress percentage
+                UserProfile.setHundredMilAchievementSteps(UserProfile.getHundredMilAchievementSteps() + incrementSteps);
+            }
         }
 
         if (UserProfile.getTwoFiftyMilAchievementSteps() < 10000 && mLockedAchievementsList.contains(R.string.million_250_achievement_id)) {
             // One step per 25000 chips: 10000 steps reach 250,000,000.
             int incrementSteps = (int) (UserProfile.getChips() / 25000) - UserProfile.getTwoFiftyMilAchievementSteps();
-            incrementAchievementProgressSafe(R.string.million_250_achievement_id, incrementSteps);
-            UserProfile.setTwoFiftyMilAchievementSteps(UserProfile.getTwoFiftyMilAchievementSteps() + incrementSteps);
+            if (incrementSteps > 0) {
+                incrementAchievementProgressSafe(R.string.million_250_achievement_id, incrementSteps);
+                UserProfile.setTwoFiftyMilAchievementSteps(UserProfile.getTwoFiftyMilAchievementSteps() + incrementSteps);
+            }
         }
 
         if (UserProfile.getFiveHundredMilAchievementSteps() < 10000 && mLockedAchievementsList.contains(R.string.million_500_achievement_id)) {
             // One step per 50000 chips: 10000 steps reach 500,000,000.
             int incrementSteps = (int) (UserProfile.getChips() / 50000) - UserProfile.getFiveHundredMilAchievementSteps();
-            incrementAchievementProgressSafe(R.string.million_500_achievement_id, incrementSteps);
-            UserProfile.setFiveHundredMilAchievementSteps(UserProfile.getFiveHundredMilAchievementSteps() + incrementSteps);
+            if (incrementSteps > 0) {
+                incrementAchievementProgressSafe(R.string.million_500_achievement_id, incrementSteps);
+                UserProfile.setFiveHundredMilAchievementSteps(UserProfile.getFiveHundredMilAchievementSteps() + incrementSteps);
+            }
         }
 
         if (UserProfile.getBillionaireClubAchievementSteps() < 10000 && mLockedAchievementsList.contains(R.string.billionaires_club_achievement_id)) {
             // One step per 100000 chips: 10000 steps reach 1,000,000,000.
             int incrementSteps = (int) (UserProfile.getChips() / 100000) - UserProfile.getBillionaireClubAchievementSteps();
-            incrementAchievementProgressSafe(R.string.billionaires_club_achievement_id, incrementSteps);
-            UserProfile.setBillionaireClubAchievementSteps(UserProfile.getBillionaireClubAchievementSteps() + incrementSteps);
+            if (incrementSteps > 0) {
+                incrementAchievementProgressSafe(R.string.billionaires_club_achievement_id, incrementSteps);
+                UserProfile.setBillionaireClubAchievementSteps(UserProfile.getBillionaireClubAchievementSteps() + incrementSteps);
+            }
         }
 
         if (UserProfile.getBillionaireBabyAchievementSteps() < 10000 && mLockedAchievementsList.contains(R.string.billionaire_baby_achievement_id)) {
             // One step per 200000 chips: 10000 steps reach 2,000,000,000.
             int incrementSteps = (int) (UserProfile.getChips() / 200000) - UserProfile.getBillionaireBabyAchievementSteps();
-            incrementAchievementProgressSafe(R.string.billionaire_baby_achievement_id, incrementSteps);
-            UserProfile.setBillionaireBabyAchievementSteps(UserProfile.getBillionaireBabyAchievementSteps() + incrementSteps);
+            if (incrementSteps > 0) {
+                incrementAchievementProgressSafe(R.string.billionaire_baby_achievement_id, incrementSteps);
+                UserProfile.setBillionaireBabyAchievementSteps(UserProfile.getBillionaireBabyAchievementSteps() + incrementSteps);
+            }
         }
 
         if (UserProfile.getMultiBillionaireAchievementSteps() < 10000 && mLockedAchievementsList.contains(R.string.multi_billionaire_achievement_id)) {
             // One step per 300000 chips: 10000 steps reach 3,000,000,000.
             int incrementSteps = (int) (UserProfile.getChips() / 300000) - UserProfile.getMultiBillionaireAchievementSteps();
-            incrementAchievementProgressSafe(R.string.multi_billionaire_achievement_id, incrementSteps);
-            UserProfile.setMultiBillionaireAchievementSteps(UserProfile.getMultiBillionaireAchievementSteps() + incrementSteps);
+            if (incrementSteps > 0) {
+                incrementAchievementProgressSafe(R.string.multi_billionaire_achievement_id, incrementSteps);
+                UserProfile.setMultiBillionaireAchievementSteps(UserProfile.getMultiBillionaireAchievementSteps() + incrementSteps);
+            }
         }
     }
 
