@@ -721,21 +721,23 @@ public class DialogManager {
 
     /**
      * The counter is raised before the null check. A null result from
-     * MultiplayerShowInvitationDialog therefore leaves the count one higher, because no listener
-     * exists to lower it.
+     * MultiplayerShowInvitationDialog lowers it again here, because no listener exists to lower
+     * it.
      */
     public Dialog getMultiplayerShowInvitationDialog(Context context, Invitation mInvitationToQuickGame) {
         mContext = context;
         setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() + 1);
         MultiplayerShowInvitationDialog multiplayerShowInvitationDialog = new MultiplayerShowInvitationDialog();
         Dialog dialog = multiplayerShowInvitationDialog.getMultiplayerShowInvitationDialog(context, mInvitationToQuickGame);
-        if (dialog == null)
+        if (dialog == null) {
+            setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() - 1);
             return null;
+        }
         dialog.setOnDismissListener(onDismissListener);
         return dialog;
     }
     /**
-     * Has the same order as the invitation dialog. The counter is raised even when the built
+     * Has the same order as the invitation dialog. The counter is lowered again when the built
      * dialog is null.
      */
     public Dialog getMultiplayerFinalResultDialog(Context context) {
@@ -743,8 +745,10 @@ public class DialogManager {
         setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() + 1);
         MultiplayerFinalResultDialog multiplayerFinalResultDialog = new MultiplayerFinalResultDialog();
         Dialog dialog = multiplayerFinalResultDialog.getMultiplayerFinalResultDialog(context);
-        if (dialog == null)
+        if (dialog == null) {
+            setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() - 1);
             return null;
+        }
         dialog.setOnDismissListener(onDismissListener);
         return dialog;
     }
@@ -844,31 +848,31 @@ public class DialogManager {
     }
 
     /**
-     * The counter is raised even when displayPretioOfferWallDialog returns null. In that case no
-     * listener is attached to lower it again.
+     * The counter is raised only when displayPretioOfferWallDialog returns a dialog, and the
+     * listener is attached to that dialog to lower it again.
      */
     public Dialog getPretioOfferWallDialog(Context context, String offerWallUrl) {
         mContext = context;
         Dialog pretioDialog = new PretioOfferWallDialogUI().displayPretioOfferWallDialog(mContext,
                 offerWallUrl);
-        setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() + 1);
         if(pretioDialog != null) {
+        setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() + 1);
         pretioDialog.setOnDismissListener(onDismissListener);
         }
         return pretioDialog;
     }
 
     /**
-     * Like the offer wall, the counter is raised whether or not a dialog was built, and the
-     * listener is attached only to a non-null dialog.
+     * Like the offer wall, the counter is raised and the listener attached only when a non-null
+     * dialog was built.
      */
     public Dialog getAwardDialog(Context context, String rewardId,
                                  boolean isRewardTypeCharacter, final AwardDialog.onOkayButtonClicked listener) {
         mContext = context;
         Dialog dialog = new AwardDialog().getAwardDialog(mContext, rewardId, isRewardTypeCharacter
                 , listener);
-        setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() + 1);
         if(dialog != null){
+        setmNumberOfDialogsOpened(getmNumberOfDialogsOpened() + 1);
         dialog.setOnDismissListener(onDismissListener);
         }
         return dialog;
