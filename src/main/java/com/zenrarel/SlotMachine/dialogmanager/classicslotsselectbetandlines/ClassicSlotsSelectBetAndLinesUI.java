@@ -275,7 +275,8 @@ public class ClassicSlotsSelectBetAndLinesUI {
         });
 
         // A Dialog holds one key listener, so this one takes the place of the listener set
-        // earlier. Back only dismisses, and returning false lets the key continue to the dialog's
+        // earlier. Back reports the current bet and line count, then dismisses, and returning
+        // false lets the key continue to the dialog's
         // default handling.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
@@ -283,6 +284,8 @@ public class ClassicSlotsSelectBetAndLinesUI {
                 try {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (dialog != null && dialog.isShowing()) {
+                            slotsTotalBetSelectedInterface.getTotalBetSelectedInterface(mBetSelected,
+                                    mNumberOfLinesSelected);
                             dialog.dismiss();
                         }
                     }
