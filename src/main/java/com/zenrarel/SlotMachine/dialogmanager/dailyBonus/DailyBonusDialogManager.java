@@ -92,6 +92,7 @@ public class DailyBonusDialogManager {
     View.OnClickListener mSpecialGiftOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            v.setOnClickListener(null);
             mSpecialBonusRelativeLayout.setVisibility(View.VISIBLE);
             // Any day other than 5 or 6 falls to the blue box, so day 7 and any larger day share
             // it.
@@ -133,6 +134,8 @@ public class DailyBonusDialogManager {
                         mTodaysBonusAlternativeLinearLayout.setVisibility(View.VISIBLE);
                         mTodaysBonusAlternativeWinningsTextView.setText("" + mDailyBonusGiftBoxToBeRewarded.getCoins());
                         mTodaysBonusAlternativeImageView.setImageResource(R.drawable.coins);
+                        mTodaysWinningsTextView.setText("" + mDailyBonusGiftBoxToBeRewarded.getChips());
+                        mTodaysWinningsImageView.setImageResource(R.drawable.chips);
                     } else if (mDailyBonusGiftBoxToBeRewarded.getChips() != 0) {
                         mChipsLayout.setVisibility(View.VISIBLE);
                         mChipsWinningsTextView.setText("" + mDailyBonusGiftBoxToBeRewarded.getChips());
