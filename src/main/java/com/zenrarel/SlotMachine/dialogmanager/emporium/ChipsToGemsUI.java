@@ -36,11 +36,11 @@ public class ChipsToGemsUI {
 
         final SeekBar seekBar = (SeekBar) cashToChipsOrChipsToCashLayoutView.findViewById(R.id.seek_bar);
         // Integer division, so 12,345 chips gives a step of 123 chips. With fewer than 100 chips
-        // this is 0 and the division on the next line throws ArithmeticException.
+        // this is 0 and the bar's maximum is kept at 0.
         final long onePercent = chips / 100;
         // The bar's maximum is the number of whole percent steps that still leave 200 chips. For
         // 12,345 chips that is 12,145 / 123 = 98.
-        seekBar.setMax((int) (chips - 200) / (int) onePercent);
+        seekBar.setMax(onePercent == 0 ? 0 : (int) (chips - 200) / (int) onePercent);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
