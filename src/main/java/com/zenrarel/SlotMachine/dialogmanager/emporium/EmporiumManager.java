@@ -98,10 +98,11 @@ public class EmporiumManager {
      */
     public void getEmporiumVersionNumber() {
         HttpRequestResponseInterface httpRequestResponseInterface = new HttpRequestResponseInterface() {
-            // On a network error nothing is rebuilt and checkedForEmporiumDataValidity is not
-            // called.
+            // On a network error the lists are built from the local emporium.json instead.
             @Override
             public void handleNetworkError(VolleyError error) {
+                getmPath();
+                populateEmporiumList();
             }
 
             @Override
@@ -321,6 +322,7 @@ public class EmporiumManager {
                         Thread.currentThread().interrupt();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        new File(path).delete();
                     }
                     Log.d("Image Download", URLString);
                     // The URL is returned even after an IOException, so onPostExecute still
