@@ -66,11 +66,12 @@ public class EmporiumUI {
         coinsTextView = (CustomTextView) rootView.findViewById(R.id.emporium_coins_text_view);
 
         // Gives product rows a route to the bank converter by clicking the bank tab first, so the
-        // panel is visible and the cash-out timestamp has been set, then clicking cash-out.
+        // panel is visible, then clearing the cash-out timestamp and clicking cash-out.
         final GoToBankInterface goToBankInterface = new GoToBankInterface() {
             @Override
             public void goToBankPageAndOpenConvertor() {
                 bankImageView.performClick();
+                mLastClickedTime_ChipsToGems = 0;
                 cashOutImageView.performClick();
             }
         };
@@ -241,9 +242,8 @@ public class EmporiumUI {
                     @Override
                     public void onClick(View v) {
                         // Setting the cash-out timestamp when the bank tab opens means a cash-out
-                        // click within one second of opening the bank is ignored, including the
-                        // programmatic click made by goToBankPageAndOpenConvertor right after it
-                        // clicks this tab.
+                        // click within one second of opening the bank is ignored;
+                        // goToBankPageAndOpenConvertor clears it before its own cash-out click.
                         mLastClickedTime_ChipsToGems = SystemClock.elapsedRealtime();
                         CustomAudioManager.getInstance().playSoundClip(R.raw.normal_click_sound);
                         bankRelativeLayout.setVisibility(View.VISIBLE);
