@@ -71,6 +71,7 @@ public class SuperSonicOfferwallHandler implements CustomAdHandler {
             public void onOfferwallClosed() {
                 if (mCustomAdCallbackHandler != null) {
                     mCustomAdCallbackHandler.offerCompletedSuccessfully("superSonicOfferWall", creditsTobeRewarded);
+                    creditsTobeRewarded = 0;
                 }
             }
         };
