@@ -35,7 +35,7 @@ public class VungleAdHandler implements CustomAdHandler {
                 @Override
                 public void onAdEnd(boolean b, boolean b2) {
                     Log.d("VUNGLE", "onAdEnd1");
-                    if (!isVungleAdComplete) {
+                    if (!isVungleAdComplete && b) {
                         Log.d("VUNGLE", "onAdEnd2");
                         isVungleAdComplete = true;
                         if (mCustomAdCallbackHandler != null) {
@@ -63,7 +63,6 @@ public class VungleAdHandler implements CustomAdHandler {
         } else {
             if (mCustomAdCallbackHandler != null) {
                 mCustomAdCallbackHandler.handleErrorInAdLoading("vungle", "Ad Is Not Ready Yet");
-                mCustomAdCallbackHandler = null;
             }
         }
     }
