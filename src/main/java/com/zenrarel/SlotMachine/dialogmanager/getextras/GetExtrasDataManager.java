@@ -22,6 +22,7 @@ public class GetExtrasDataManager {
             todaysDate = new SimpleDateFormat("yyyy-MM-dd").parse(todayDateString);
         } catch (Exception e) {
             e.printStackTrace();
+            return -1;
         }
 
         int dayOfWeek = todaysDate.getDay();
