@@ -58,9 +58,9 @@ public class GetInGameMessagingDialogUI {
 
         //if first message of the user not received by the user, update user's last message time stamp to current server time
         if (UserProfile.getLastMessageTimestamp().equals("2100-03-11")){
-            // Uses the 12-hour "hh" pattern with no AM/PM marker, so 14:05:09 GMT is written as
-            // 02:05:09.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
+            // Uses the 24-hour "HH" pattern, so 14:05:09 GMT is written as
+            // 14:05:09.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             String currentTime;
             // The server time is used only when it is non-null, non-empty and not the "1994-03-11"
