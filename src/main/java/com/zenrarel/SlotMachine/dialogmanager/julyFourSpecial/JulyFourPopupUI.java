@@ -184,8 +184,8 @@ public class JulyFourPopupUI {
     }
 
     /**
-     * Asks for confirmation before leaving a tournament to play the July Four machine. Unlike the
-     * try-now path, "Yes" does not set the current slot before launching SlotsActivity.
+     * Asks for confirmation before leaving a tournament to play the July Four machine. Like the
+     * try-now path, "Yes" sets the current slot before launching SlotsActivity.
      */
     private void showQuitTournamentDialogForMachineUnlock() {
         final CustomAlertDialog mCustomAlertDialog = new CustomAlertDialog(mContext);
@@ -217,6 +217,8 @@ public class JulyFourPopupUI {
                     @Override
                     public void run() {
                         ((Activity) mContext).finish();
+                        //Sets the current slot
+                        UserProfile.setCurrentSlots(SlotsInfoDataManagerSingleton.ListOfSlots.JULY_FOUR);
                         Intent mSlotsActivityIntent = new Intent(mContext, SlotsActivity.class);
                         ((Activity) mContext).startActivity(mSlotsActivityIntent);
                     }
