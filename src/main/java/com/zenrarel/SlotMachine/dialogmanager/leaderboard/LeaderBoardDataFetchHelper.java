@@ -139,8 +139,9 @@ public class LeaderBoardDataFetchHelper {
 
             @Override
             public void handleNetworkError(VolleyError error) {
-                // The 300 ms delay runs before the view is told the request ended. A TimeoutError,
-                // or any other error type, leaves the view in its in-progress state.
+                // The 300 ms delay runs before the view is told the request ended. A TimeoutError
+                // ends the request at once, and any other error type leaves the view in its
+                // in-progress state.
                 if (error instanceof NoConnectionError) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -151,7 +152,7 @@ public class LeaderBoardDataFetchHelper {
                     }, 300);
                 }
                 else if(error instanceof TimeoutError){
-
+                    mUpdateLBViewsInterface.responseReceived();
                 }
             }
 
