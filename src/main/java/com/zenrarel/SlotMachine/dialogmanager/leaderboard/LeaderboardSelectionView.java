@@ -331,8 +331,10 @@ public class LeaderboardSelectionView {
 
 
     public void closeLeaderboard() {
-        mFakeView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-        mFakeView.setAlpha(0);
+        if (mFakeView != null) {
+            mFakeView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+            mFakeView.setAlpha(0);
+        }
         if ((mLeaderboardDialog != null) && (mLeaderboardDialog.isShowing())) {
             mLeaderboardDialog.dismiss();
         }
@@ -688,10 +690,9 @@ public class LeaderboardSelectionView {
                 // result is 6 h = 21600 s.
                 schedulerTime.add(Calendar.DATE, 1);
             } else if (timeLineType.equalsIgnoreCase("weekly")) {
-                // DAY_OF_WEEK runs Sunday=1 to Saturday=7, so adding 9 − day lands on a Monday.
-                // Wednesday (4) adds 5, Monday (2) adds 7, and Sunday (1) adds 8, which is the
-                // Monday after the next one.
-                schedulerTime.add(Calendar.DATE, 7 - schedulerTime.get(Calendar.DAY_OF_WEEK) + 2);
+                // DAY_OF_WEEK runs Sunday=1 to Saturday=7, so this lands on the next Monday.
+                // Wednesday (4) adds 5, Monday (2) adds 7, and Sunday (1) adds 1.
+                schedulerTime.add(Calendar.DATE, ((7 - schedulerTime.get(Calendar.DAY_OF_WEEK) + 1) % 7) + 1);
             } else if (timeLineType.equalsIgnoreCase("monthly")) {
                 // Last day of the month, then one more day, gives midnight on the 1st of the next
                 // month. This also covers 28-, 29-, 30- and 31-day months.
