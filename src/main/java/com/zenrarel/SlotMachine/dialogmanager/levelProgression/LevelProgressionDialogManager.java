@@ -158,9 +158,9 @@ public class LevelProgressionDialogManager {
         if(RewardedVideo.getInstance().isAdLoaded(RewardedVideo.RewardedVideoUnit.LEVEL_UP)) {
 
             mVideoRewardLayout.setVisibility(RelativeLayout.VISIBLE);
-            // The listener is created once per manager instance. A later call on the same instance
-            // reuses it, so it keeps the mCurrentLevelObject and rewardVideoWatched of the first
-            // call.
+            // The listener is rebuilt on every call, so it uses this call's mCurrentLevelObject
+            // and rewardVideoWatched.
+            mRewardedVideoInterface = null;
             if(mRewardedVideoInterface == null) {
                 mRewardedVideoInterface = new RewardedVideo.RewardedVideoViewed() {
                     @Override
