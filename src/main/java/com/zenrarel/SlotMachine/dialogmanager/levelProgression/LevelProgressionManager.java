@@ -59,8 +59,8 @@ public class LevelProgressionManager {
                     public void onDismiss(DialogInterface dialog) {
                         DialogManager.getInstance().dismissDialog();
                         if (!UserProfile.isClassicMachinesUnlocked()) {
-                            // The unlocking level compared here belongs to the machine currently
-                            // being played, not to each machine in the classic list.
+                            // The unlocking level passed here belongs to the machine currently
+                            // being played; each classic machine's own level is checked inside.
                             checkifNewMachineUnlocked(context, mLevel, roomAccessor.getDb().getMachineInfoDao().getMachineInfo(UserProfile.getCurrentSlots().getKey()).getUnlockingLevel());
                         }
                     }
@@ -87,13 +87,13 @@ public class LevelProgressionManager {
     }
 
     /**
-     * Every pass of the loop tests the same pair of levels. When they match, one popup is shown
-     * for each classic slot in the list; when they differ, none is shown.
+     * Each pass of the loop compares one classic slot's own unlocking level with the current
+     * level, and a popup is shown for every slot unlocked at exactly that level.
      */
     private static void checkifNewMachineUnlocked(Context context, int currentLevel, int machineUnlockingLevel) {
         ArrayList<SlotsInfoDataManagerSingleton.ListOfSlots> classicSlotDataItemArrayList = SlotsInfoDataManagerSingleton.getClassicSlotDataItemArrayList();
         for (SlotsInfoDataManagerSingleton.ListOfSlots slotsItem : classicSlotDataItemArrayList) {
-            if (machineUnlockingLevel == currentLevel) {
+            if (RoomAccessor.getInstance(context).getDb().getMachineInfoDao().getMachineInfo(slotsItem.getKey()).getUnlockingLevel() == currentLevel) {
                 Dialog newMachinePopup = DialogManager.getInstance().getNewMachinePopup(context, SlotsInfoDataManagerSingleton.getSlotsItem(slotsItem.getKey()));
                 newMachinePopup.show();
             }
