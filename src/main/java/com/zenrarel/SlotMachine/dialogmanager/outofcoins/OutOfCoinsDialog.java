@@ -193,8 +193,8 @@ public class OutOfCoinsDialog {
             }
         });
 
-        // This checks whether the OUT_OF_COINS unit is loaded, but the click handler below shows
-        // the END_MINIGAME unit.
+        // This checks whether the OUT_OF_COINS unit is loaded, and the click handler below shows
+        // that same unit.
         if (RewardedVideo.getInstance().isAdLoaded(RewardedVideo.RewardedVideoUnit.OUT_OF_COINS)) {
             // The rewarded-video callback is created once per object and reused. Both of its
             // methods do nothing.
@@ -216,7 +216,7 @@ public class OutOfCoinsDialog {
                 @Override
                 public void onClick(View v) {
 
-                    RewardedVideo.getInstance().showVideoRewardedAds(mContext, RewardedVideo.RewardedVideoUnit.END_MINIGAME, mRewardedVideoInterface);
+                    RewardedVideo.getInstance().showVideoRewardedAds(mContext, RewardedVideo.RewardedVideoUnit.OUT_OF_COINS, mRewardedVideoInterface);
                     AnalyticsManager.sendUserEventToFlurryAndFirebase(AnalyticsManager.kEventNameRewardedVideos, AnalyticsManager.kRewardedVideosNameKey, AnalyticsManager.kRewardedVideosClickedPositionOutOfCoins);
                 }
             });
