@@ -106,7 +106,7 @@ public class PowerupsListAdapter extends BaseAdapter {
         if (currentPowerUpObject.getmPowerupType().equalsIgnoreCase("PREMIUM")) {
             // For premium items, a true entry in the in-app map marks the item as bought and shows
             // the "Purchased" button.
-            if (ConfigSingleton.getmInAppItemsEnabled().get(currentPowerUpObject.getmUniqueIdentifier())) {
+            if (Boolean.TRUE.equals(ConfigSingleton.getmInAppItemsEnabled().get(currentPowerUpObject.getmUniqueIdentifier()))) {
                 purchaseButton.setBackgroundResource(R.drawable.orange_big_button);
                 purchaseButton.setText("Purchased");
                 purchaseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX , mContext.getResources().getDimensionPixelSize(R.dimen.power_ups_purchased_text_view_text_size));
