@@ -473,6 +473,16 @@ public class ThemesUI {
             mVideoSlotsAquaRushUnlocksAtTextView.setText(aqua_rushUnlocksString);
 
         }
+        if (UserProfile.getCurrentSlots() == ListOfSlots.ZOMBIE_HOUSE) {
+            mVideoSlotsZombieHouseSelectedImageView.setVisibility(View.VISIBLE);
+        } else if (SlotsInfoDataManagerSingleton.getIsSlotsUnlocked(ListOfSlots.ZOMBIE_HOUSE)) {
+            mVideoSlotsZombieHouseUseRelativeLayout.setVisibility(View.VISIBLE);
+        } else {
+            mVideoSlotsZombieHouseUnlocksAtTextView.setVisibility(View.VISIBLE);
+            String zombie_houseUnlocksString = "Unlocks at " + roomAccessor.getDb().getMachineInfoDao().getMachineInfo(ListOfSlots.ZOMBIE_HOUSE.getKey()).getUnlockingLevel();
+            mVideoSlotsZombieHouseUnlocksAtTextView.setText(zombie_houseUnlocksString);
+
+        }
     }
 
     /**
@@ -708,10 +718,10 @@ public class ThemesUI {
             public void onClick(View v) {
                 if (!isTranslating) {
                     // Both arrows toggle between the same two screens; only the direction of the
-                    // slide differs. From screen 1 the right arrow moves the video page out to
+                    // slide differs. From screen 2 the right arrow moves the video page out to
                     // -width and brings the classic page in from +width to 0.
                     int width = mThemesDialogRelativeLayout.getMeasuredWidth();
-                    if (mScreenNumber == 1) {
+                    if (mScreenNumber == 2) {
                         ObjectAnimator classicSlotsMoving = ObjectAnimator.ofFloat(mVideoSlotsRelativeLayout, "translationX", 0 * width, -1 * width);
                         classicSlotsMoving.setDuration(250);
                         classicSlotsMoving.setInterpolator(new LinearInterpolator());
@@ -723,9 +733,9 @@ public class ThemesUI {
                         videoSlotsMoving.start();
 
                         isTranslating = true;
-                        mScreenNumber = 2;
+                        mScreenNumber = 1;
                     } else {
-                        // From screen 2 the right arrow sends the classic page off to -width and
+                        // From screen 1 the right arrow sends the classic page off to -width and
                         // brings the video page in from +width to 0. Every animator sets explicit
                         // start values, so the result does not depend on where an earlier
                         // animation left a view.
@@ -740,7 +750,7 @@ public class ThemesUI {
                         videoSlotsMoving.start();
 
                         isTranslating = true;
-                        mScreenNumber = 1;
+                        mScreenNumber = 2;
                     }
 
                     // This clears the guard after 250 ms, the same length as the slide, so the
