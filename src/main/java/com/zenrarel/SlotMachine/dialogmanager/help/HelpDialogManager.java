@@ -21,6 +21,8 @@ public class HelpDialogManager {
     Context mContext;
     WebView mHelpContentView;
     ImageView mCloseDialogImageView;
+    Handler mLoadingHandler;
+    Runnable mShowLoadingRunnable;
 
 
     /**
@@ -54,27 +56,30 @@ public class HelpDialogManager {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // The loading screen is closed when the page finishes; if that happens within the
-                // first second, the delayed show below still opens it afterwards.
+                // first second, the pending show below is cancelled here.
+                mLoadingHandler.removeCallbacks(mShowLoadingRunnable);
                 LoadingScreenActivity.dismissLoadingActivity();
             }
         });
         mHelpContentView.loadUrl(SlotConstants.HELP_URL);
 
         // show the loading screen shortly after the help page starts loading
-        Handler mHandler = new Handler();
+        mLoadingHandler = new Handler();
         // After one second a loading screen is shown over the base activity; the 5000 appears to
         // bound how long it stays if the page never finishes.
-        mHandler.postDelayed(new Runnable() {
+        mShowLoadingRunnable = new Runnable() {
             @Override
             public void run() {
                 LoadingScreenActivity.showLoadingScreenActivity(BaseActivity.getmBaseActivity(), "", true, 5000);
             }
-        }, 1000);
+        };
+        mLoadingHandler.postDelayed(mShowLoadingRunnable, 1000);
         mHelpDialog.setContentView(view);
         mCloseDialogImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                    CustomAudioManager.getInstance().playSoundClip(R.raw.normal_click_sound);
+                mLoadingHandler.removeCallbacks(mShowLoadingRunnable);
                 if (mHelpDialog != null) {
                     mHelpDialog.dismiss();
                 }

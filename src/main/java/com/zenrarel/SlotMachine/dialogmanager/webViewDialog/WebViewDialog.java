@@ -25,6 +25,8 @@ public class WebViewDialog {
     Context mContext;
     ImageView mCloseDialogImageView;
     WebView mImageContentView;
+    Handler mLoadingHandler;
+    Runnable mShowLoadingRunnable;
 
     public Dialog displayWebViewDialog(Context context) {
         this.mContext = context;
@@ -53,27 +55,30 @@ public class WebViewDialog {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // The loading screen is dismissed when the page finishes. If loading finishes
-                // within the one-second delay below, the overlay appears after this point and
-                // stays until its own 5000 ms timeout.
+                // within the one-second delay below, the pending overlay is cancelled here.
+                mLoadingHandler.removeCallbacks(mShowLoadingRunnable);
                 LoadingScreenActivity.dismissLoadingActivity();
             }
         });
         mImageContentView.loadUrl("https://media.wired.com/photos/59267b22cfe0d93c474305b0/master/w_2596,c_limit/russian-slot-machine-479603952.jpg");
         // The loading screen is shown one second after the load starts, so quick loads do not
         // flash it immediately. It uses the base activity, not this dialog's context.
-        new Handler().postDelayed(new Runnable() {
+        mLoadingHandler = new Handler();
+        mShowLoadingRunnable = new Runnable() {
             @Override
             public void run() {
                 LoadingScreenActivity.showLoadingScreenActivity(BaseActivity.getmBaseActivity(), "", true, 5000);
             }
 
-        }, 1000);
+        };
+        mLoadingHandler.postDelayed(mShowLoadingRunnable, 1000);
         mWebViewDialog.setContentView(convertView);
         mCloseDialogImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 CustomAudioManager.getInstance().playSoundClip(R.raw.normal_click_sound);
+                mLoadingHandler.removeCallbacks(mShowLoadingRunnable);
                 if (mWebViewDialog != null && mWebViewDialog.isShowing())
                     mWebViewDialog.dismiss();
             }
