@@ -168,8 +168,8 @@ public class LobbyContentFragment extends Fragment {
                     mRioHandler.removeCallbacks(mRioRunnable);
                 } else {
                     // Polls every 500 ms until the Rio flag turns on; once it does, the maps are
-                    // rebuilt once and polling stops. The handler is never cleared in onPause, so
-                    // the poll keeps running while the fragment is not shown.
+                    // rebuilt once and polling stops. The poll is cleared in onPause and starts
+                    // again in onResume.
                     mRioHandler.postDelayed(mRioRunnable, 500);
                 }
             }
@@ -183,6 +183,14 @@ public class LobbyContentFragment extends Fragment {
                 MainActivityInterfaceAdapter.getInstance().getSubLobbyDisplayedInterface().getTypeOfSubLobbyShown() ==
                         typeOfSubLobbyShown.SlotsSubLobby) {
             displaySlotReelThemes( getActivity(), MainActivityInterfaceAdapter.getInstance().getGetSlotsDataInterface());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mRioHandler != null) {
+            mRioHandler.removeCallbacks(mRioRunnable);
         }
     }
 
