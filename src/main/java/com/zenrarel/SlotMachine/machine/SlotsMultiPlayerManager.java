@@ -245,10 +245,10 @@ public class SlotsMultiPlayerManager implements
         int randomInt = random.nextInt(ConfigSingleton.getInstance()
                 .getRandomScoreArraysForBot().getRandomProbabilityArrayForBot().length);
 
-        // Picks one entry of the probability array and scales the player's score by it. The entry
-        // is divided by 100 before the multiplication, so the result follows the entry's numeric
-        // type. The array must not be empty, or nextInt throws.
-        Long out = ConfigSingleton.getInstance().getRandomScoreArraysForBot().getRandomProbabilityArrayForBot()[randomInt] / 100 * actualPlayersScore;
+        // Picks one entry of the probability array and scales the player's score by it. The score
+        // is multiplied by the entry before dividing by 100, so entries below 100 give a fraction
+        // of the score. The array must not be empty, or nextInt throws.
+        Long out = ConfigSingleton.getInstance().getRandomScoreArraysForBot().getRandomProbabilityArrayForBot()[randomInt] * actualPlayersScore / 100;
 
         return out;
 
@@ -544,10 +544,11 @@ public class SlotsMultiPlayerManager implements
                             NetworkRequestSingleton.getmInstance().getApplicationContext().startActivity(mIntent);
                         }
                         handlerToStartSlotMachineDirectlyAfterAccieptingPlayGameService_Invitation.removeCallbacks(runnableToStartSlotMachineDirectlyAfterAccieptingPlayGameService_Invitation);
+                        return;
                     }
 
-                    // While the lobby is not in front, the check repeats on every pass of the main
-                    // looper.
+                    // While neither the lobby nor the slots screen is in front, the check repeats
+                    // on every pass of the main looper.
                     if (!MainLobbyActivity.isInFront) {
                         handlerToStartSlotMachineDirectlyAfterAccieptingPlayGameService_Invitation.post(runnableToStartSlotMachineDirectlyAfterAccieptingPlayGameService_Invitation);
                     }
@@ -918,7 +919,9 @@ public class SlotsMultiPlayerManager implements
                     connectGoogleApiClientIfDisconnected();
                 }
             }
-            Games.RealTimeMultiplayer.leave(getInstance().mGoogleApiClient, getInstance(), mRoomId);
+            if (getInstance().mGoogleApiClient != null && getInstance().mGoogleApiClient.isConnected()) {
+                Games.RealTimeMultiplayer.leave(getInstance().mGoogleApiClient, getInstance(), mRoomId);
+            }
             mRoomId = null;
             setIsMultiPlayerCurrentlyRunning(false);
             if (slotMultiPlayerInterface != null) {
@@ -965,7 +968,9 @@ public class SlotsMultiPlayerManager implements
                             connectGoogleApiClientIfDisconnected();
                         }
                     }
-                    Games.RealTimeMultiplayer.leave(getInstance().mGoogleApiClient, getInstance(), roomId);
+                    if (getInstance().mGoogleApiClient != null && getInstance().mGoogleApiClient.isConnected()) {
+                        Games.RealTimeMultiplayer.leave(getInstance().mGoogleApiClient, getInstance(), roomId);
+                    }
                     mRoomId = null;
                     // Clearing the slot-screen marker stops LeaveRoomWithDelay from leaving a
                     // second time.
@@ -985,7 +990,9 @@ public class SlotsMultiPlayerManager implements
             }
 
             if (roomId != null) {
-                Games.RealTimeMultiplayer.leave(getInstance().mGoogleApiClient, getInstance(), roomId);
+                if (getInstance().mGoogleApiClient != null && getInstance().mGoogleApiClient.isConnected()) {
+                    Games.RealTimeMultiplayer.leave(getInstance().mGoogleApiClient, getInstance(), roomId);
+                }
                 mRoomId = null;
                 RC_TOCHECK_WHETHER_COMING_BACK_FORM_SLOTSCREEN = -1;
                 setIsMultiPlayerCurrentlyRunning(false);
@@ -1154,10 +1161,12 @@ public class SlotsMultiPlayerManager implements
         }
 
         // When time runs out while one of these game screens is in front, the quit dialog is
-        // closed. That requires mQuitGameAlertDialog to be non-null at this point.
+        // closed if one is open.
         if (getInstance().mSecondLeft_GAME_ACCEPT_OR_DECLINE_DURATION <= 1 && (NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("TurkeyRushActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("SuperDerbyActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("SuperSpinnerActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("LPOGActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("MagicCardActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("CasinoWarActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("VideoPokerGameActivity"))) {
             Toast.makeText(NetworkRequestSingleton.getmInstance().getmCurrentActivity(), "Invitation has expired, you are late to press Yes", (int) 0).show();
-            getInstance().mQuitGameAlertDialog.dismiss();
+            if (getInstance().mQuitGameAlertDialog != null) {
+                getInstance().mQuitGameAlertDialog.dismiss();
+            }
             getInstance().mQuitGameAlertDialog = null;
         }
 
