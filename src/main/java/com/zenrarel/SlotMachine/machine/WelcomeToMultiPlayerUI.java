@@ -182,10 +182,18 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 			/* A convenience method that brings up waiting room UI. */
 			public void showWaitingRoom(Room room) {
 
-				// Assumes ConfigSingleton already holds a client. Reconnecting does not wait, so
-				// the waiting-room intent is built at once.
+				// Assumes ConfigSingleton already holds a client. When disconnected, it reconnects
+				// and tries again shortly before building the waiting-room intent.
 				if (!ConfigSingleton.getInstance().getmGoogleApiClient().isConnected()) {
 					SlotsMultiPlayerManager.getInstance().connectGoogleApiClientIfDisconnected();
+					final Room retryRoom = room;
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							showWaitingRoom(retryRoom);
+						}
+					}, 500);
+					return;
 				}
 
 				Intent i = Games.RealTimeMultiplayer.getWaitingRoomIntent(SlotsMultiPlayerManager.getInstance().mGoogleApiClient, room, MIN_PLAYERS);
@@ -547,6 +555,8 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 				if(!Utils.isNetworkAvailable(this)){
 					Toast.makeText(getmBaseActivity(), "Please check your internet connection and try again.", Toast.LENGTH_SHORT).show();
+				}else if (SlotsMultiPlayerManager.getInstance().mGoogleApiClient == null) {
+					slotMultiPlayerInterface.createmGoogleApiClient();
 				}else if (!SlotsMultiPlayerManager.getInstance().mGoogleApiClient.isConnected()) {
 					Toast.makeText(getmBaseActivity(), "Please wait Google Api is connecting. Try again.. ", Toast.LENGTH_SHORT).show();
 					SlotsMultiPlayerManager.getInstance().connectGoogleApiClientIfDisconnected();
@@ -574,6 +584,8 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 				if(!Utils.isNetworkAvailable(this)){
 					Toast.makeText(getmBaseActivity(), "Please check your internet connection and try again.", Toast.LENGTH_SHORT).show();
+				}else if (SlotsMultiPlayerManager.getInstance().mGoogleApiClient == null) {
+					slotMultiPlayerInterface.createmGoogleApiClient();
 				}else if (!SlotsMultiPlayerManager.getInstance().mGoogleApiClient.isConnected()) {
 					Toast.makeText(getmBaseActivity(), "Please wait Google Api is connecting. Try again.. ", Toast.LENGTH_SHORT).show();
 					SlotsMultiPlayerManager.getInstance().connectGoogleApiClientIfDisconnected();
@@ -594,11 +606,14 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 				break;
 			case R.id.button_see_invitations:
-                if (!SlotsMultiPlayerManager.getInstance().mGoogleApiClient.isConnected()) {
+                if (SlotsMultiPlayerManager.getInstance().mGoogleApiClient == null) {
+					slotMultiPlayerInterface.createmGoogleApiClient();
+				} else if (!SlotsMultiPlayerManager.getInstance().mGoogleApiClient.isConnected()) {
 					Toast.makeText(getmBaseActivity(), "Please wait Google Api is connecting. Try again.. ", Toast.LENGTH_SHORT).show();
 					SlotsMultiPlayerManager.getInstance().connectGoogleApiClientIfDisconnected();
 
 				} else if (SlotsMultiPlayerManager.getInstance().mGoogleApiClient.isConnected()) {
+					isItInviter = false;
 					intent_onClick = Games.Invitations.getInvitationInboxIntent(SlotsMultiPlayerManager.getInstance().mGoogleApiClient);
 					// Switches to the wait screen before the inbox opens, so the loading screen
 					// covers the gap until the user picks an invitation.
@@ -869,9 +884,9 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press clears the inviter role, not only Back.
-		isItInviter = false;
+		// Back clears the inviter role.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			isItInviter = false;
 
 			// Back on the result dialog leaves the room instead of closing the screen.
 			if (finalResultDialog!=null && finalResultDialog.isShowing()) {
@@ -882,9 +897,8 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 
 		}
 
-		super.onKeyDown(keyCode, event);
-		// Always reports the key as handled, whatever the superclass returned.
-		return true;
+		// Reports whatever the superclass returned.
+		return super.onKeyDown(keyCode, event);
 
 	}
 
