@@ -448,6 +448,7 @@ public class SpinResultOutcomesAndPayouts {
                     if (numberOfSpecialElements == 2)
                         tempPayoutMultiplier = SpinResultOutcomesAndPayouts.this.payoutArray.get(9);
                     else {
+                        tempListForAnimation.clear();
                         tempPaylinesToAnimate.remove(new Integer(payLine));
                         tempPayoutMultiplier = 0;
                     }

@@ -398,6 +398,7 @@ public class ClassicSlotsEngine {
                         payoutArrayValue = payoutArray.get(9);
                     }
                     else {
+                        indicesToAnimateForPayline.clear();
                         paylinesWinnnersArray.remove(new Integer(paylineIndex));
                         payoutArrayValue = 0;
                     }
