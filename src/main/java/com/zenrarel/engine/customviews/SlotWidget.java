@@ -434,6 +434,10 @@ public class SlotWidget extends RelativeLayout {
                 int mDelayOfNudgeBetweenTwoReels = this.mDelayOfNudgeBetweenTwoReels;
             }
         }
+        if (mReelsYetToAnimateNudge == 0) {
+            isSpinAnimationActive = false;
+            mSlotsActivityAndSlotWidgetInterface.allReelsNudgeAnimationComplete();
+        }
 
 
     }

@@ -175,7 +175,7 @@ public class SlotWidget extends RelativeLayout {
             @Override
             public void nudgeAnimationComplete() {
                 // Counts down only the reels that got a non-zero nudge; if every nudge count is 0
-                // this never reaches zero here and isSpinAnimationActive stays true.
+                // performNudgeAnimationWithDisplacement reports completion itself.
                 mReelsYetToAnimateNudge--;
                 if (mReelsYetToAnimateNudge == 0) {
                     isSpinAnimationActive = false;
@@ -490,6 +490,10 @@ public class SlotWidget extends RelativeLayout {
                         performNudge(nudgeTimesArrayList.get(i), 0, mTimeTakenForNudgeBetweenTwoElements);
                 int delayOfNudging = mDelayOfNudgeBetweenTwoReels;
             }
+        }
+        if (mReelsYetToAnimateNudge == 0) {
+            isSpinAnimationActive = false;
+            mSlotsActivityAndSlotWidgetInterface.allReelsNudgeAnimationComplete();
         }
 
     }
