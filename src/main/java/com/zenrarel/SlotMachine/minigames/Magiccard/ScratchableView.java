@@ -172,19 +172,20 @@ public class ScratchableView extends SurfaceView {
         int widthTotal= cache.getWidth();
         int heightTotal = cache.getHeight();
         int numberOfScratchedSquares = 0;
+        int numberOfSamples = 0;
         //sample pixels in the card area and count how many are cleared
         for(int height = heightTotal/10; height < heightTotal/1.45; height+= mScratchSpeed){
             for(int width = widthTotal/3; width < widthTotal/1.35; width+= mScratchSpeed) {
+                numberOfSamples += 1;
                 if (cache.getPixel(width, height) == 0) {
                     numberOfScratchedSquares += 1;
                 }
             }
         }
 
-        // The denominator counts samples over the whole view, not the sampled area, so completed
-        // never reaches 100. With 300x300 and a step of 2 it is 22,500 against about 5,500
-        // samples: a fully scratched card reads about 24. mScratchSpeed must not be zero.
-        completed = (float) numberOfScratchedSquares / (float) ((widthTotal / mScratchSpeed) * (heightTotal / mScratchSpeed)) * 100;
+        // The denominator counts only the samples taken in the card area, so a fully scratched
+        // card reads 100. mScratchSpeed must not be zero.
+        completed = (float) numberOfScratchedSquares / (float) numberOfSamples * 100;
 
         postInvalidate();
 
