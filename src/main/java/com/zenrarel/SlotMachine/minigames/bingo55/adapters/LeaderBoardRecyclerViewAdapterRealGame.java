@@ -109,9 +109,10 @@ public class LeaderBoardRecyclerViewAdapterRealGame extends RecyclerView.Adapter
             horizontalHolder.currentPlayer.setVisibility(View.VISIBLE);
         }
 
+        horizontalHolder.trophyImageView.setVisibility(View.INVISIBLE);
+
         if(participantDetails.isWinner()){
-            // The trophy is only ever made visible, never hidden, so recycled holders can show it
-            // for non-winners.
+            // Hidden first because holders are recycled; only winners show the trophy.
             showTrophy(horizontalHolder);
         }
 
