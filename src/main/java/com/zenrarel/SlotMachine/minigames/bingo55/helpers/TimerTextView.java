@@ -74,13 +74,13 @@ public class TimerTextView extends TextView {
     }
 
     /**
-     * Multiplies the stored value in place, so a second call without setTimeInSeconds counts 1000
-     * times longer; the old timer is not cancelled.
+     * Converts the stored value to milliseconds without changing it, so repeated calls count the
+     * same length; the old timer is not cancelled.
      */
     public void startTimer() {
 
-        timeInSeconds = timeInSeconds * 1000;
-        countDownTimer = new CountDownTimer(timeInSeconds, 1000) {
+        long timeInMillis = timeInSeconds * 1000L;
+        countDownTimer = new CountDownTimer(timeInMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeRemaining = (int) (millisUntilFinished / 1000);
