@@ -101,6 +101,7 @@ public class Bingo55Activity extends BaseActivity
     private Player mPlayer;
     private String mPlayerId;
     private GoogleSignInClient mGoogleSignInClient = null;
+    private boolean mSignInDeclined = false;
     // Client used to interact with the real time multiplayer system.
     private RealTimeMultiplayerClient mRealTimeMultiplayerClient = null;
     // Client used to interact with the Invitation system.
@@ -263,7 +264,7 @@ public class Bingo55Activity extends BaseActivity
         super.onResume();
         Log.d("GAME_ACTIVITY", "onResume()");
         // Sign-in is retried on every resume. A failure falls through to the interactive sign-in
-        // screen.
+        // screen, unless the user has declined it.
         signInSilently();
     }
 
@@ -504,6 +505,7 @@ public class Bingo55Activity extends BaseActivity
     private void startIfAllAreReady() {
         if ((readyForPlaySyncCounter + 1) == mParticipants.size() && iAmReadyForGame) {
             Log.d("GAME_ACTIVITY", "startIfAllAreReady");
+            iAmReadyForGame = false;
             reliableBroadcastNumberData(TurnDataHelper.prepareReadyForGameMessage());
             timerTextViewForBuildBingoScreen.cancelTimer();
             switchToScreen(R.id.b_game_screen);
@@ -551,7 +553,8 @@ public class Bingo55Activity extends BaseActivity
         Log.d("GAME_ACTIVITY", "onDisconnected()");
         mRealTimeMultiplayerClient = null;
         mInvitationsClient = null;
-        startSignInIntent();
+        if (!mSignInDeclined)
+            startSignInIntent();
     }
 
     public void startSignInIntent() {
@@ -620,6 +623,7 @@ public class Bingo55Activity extends BaseActivity
                 if (message == null || message.isEmpty()) {
                     message = getString(R.string.signin_other_error);
                 }
+                mSignInDeclined = true;
                 onDisconnected();
                 new AlertDialog.Builder(this)
                         .setMessage(message)
@@ -749,8 +753,8 @@ public class Bingo55Activity extends BaseActivity
                                 // modulo keeps turnCounter below the new size, for example 2 % 2 =
                                 // 0.
                                 mParticipants.remove(j);
-                                if (turnCounter < j) {
-                                    turnCounter = (byte) (turnCounter + 1);
+                                if (turnCounter > j) {
+                                    turnCounter = (byte) (turnCounter - 1);
                                     turnCounter = (byte) (turnCounter % mParticipants.size());
                                 } else {
                                     turnCounter = (byte) (turnCounter % mParticipants.size());
@@ -1449,6 +1453,7 @@ public class Bingo55Activity extends BaseActivity
             public void timeOver() {
                 Util.pauseCountDown();
                 if (mMultiplayer) {
+                    iAmReadyForGame = false;
                     startMultiplayerGame(userHashMap.size() == 25 ? userHashMap : randomNumberHashMap);
                 } else {
                     startGameWithBot(userHashMap.size() == 25 ? userHashMap : randomNumberHashMap);
@@ -1704,7 +1709,8 @@ public class Bingo55Activity extends BaseActivity
                     if (msg[1] >= 0 && participantResultList != null && msg[1] < participantResultList.size()) {
                         setWinner(msg[1]);
                     }
-                    if (!iAmWinner) {
+                    if (!iAmWinner && !someoneWonTheGame) {
+                        someoneWonTheGame = true;
                         reliableBroadcastNumberData(TurnDataHelper.prepareFinishMessage(LOSER));
                     }
                     finishGameMessageSyncCounter++;
