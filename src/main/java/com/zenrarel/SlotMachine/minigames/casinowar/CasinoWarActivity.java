@@ -311,8 +311,8 @@ public class CasinoWarActivity extends BaseActivity implements CardViewDelegate{
     //-------------------------------------- Out of chips-----------------------------------------------------------------------
     public void openOutOfChipsDialog()
     {
-        // Before showing the dialog, the net chips won or lost so far are written to the main
-        // total as the new total value, and the running figure is reset to 0. The same chips must
+        // Before showing the dialog, the net chips won or lost so far are added to the main
+        // total, and the running figure is reset to 0. The same chips must
         // not be counted again when finishGame reports chipsWonOrLost.
         Dialog mOufOfChipsDialog = MainActivityInterfaceAdapter.getInstance().getMainActivityAndMiniGamesInterface().openOutOfChipsDialog(this);
         MainActivityInterfaceAdapter.getInstance().getMainActivityAndMiniGamesInterface().setTotalChips(getmBetPlacedAndWon());
@@ -571,6 +571,7 @@ public class CasinoWarActivity extends BaseActivity implements CardViewDelegate{
                     mDeck.shuffleCards();
                     final Card dealersCard = mDeck.drawCardsFromDeck(1).get(0);
 
+                    mCardsArrayList.clear();
                     mCardsArrayList.add(dealersCard);
 
                     mDeck.shuffleCards();
@@ -1313,6 +1314,9 @@ public class CasinoWarActivity extends BaseActivity implements CardViewDelegate{
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
