@@ -241,11 +241,12 @@ public class ChristmasSuperSpinnerActivity extends BaseActivity{
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    // Spin state changes here at start, not at end. The bonus coins are cleared,
-                    // input is disabled for the duration of the spin, and the spin count drops at
-                    // once, so mNumberOfSpinsLeft is already 0 while the last spin is still
-                    // turning.
-                    mCoinsWonOrLost = 0;
+                    // Spin state changes here at start, not at end. The bonus coins are cleared
+                    // until the badge is shown, input is disabled for the duration of the spin, and
+                    // the spin count drops at once, so mNumberOfSpinsLeft is already 0 while the
+                    // last spin is still turning.
+                    if (!UserProfile.isIsWorldTravellerBadgeShown())
+                        mCoinsWonOrLost = 0;
                     topLeftGalleryIcon.setEnabled(false);
                     mainRelativeLayout.setEnabled(false);
                     curvedArrowImg.setVisibility(View.INVISIBLE);
@@ -462,8 +463,8 @@ public class ChristmasSuperSpinnerActivity extends BaseActivity{
 
                 if (worldTravellerBadgeCheck == 10) {
 
-                     // This bonus lasts only until the next spin starts, because onAnimationStart
-                     // resets it to 0. It reaches finishGame only if no further spin follows.
+                     // This bonus is kept through later spins, because onAnimationStart does not
+                     // reset it once the badge is shown, so it reaches finishGame.
                      mCoinsWonOrLost = 100;
                      UserProfile.setIsWorldTravellerBadgeShown(true);
 
@@ -660,7 +661,8 @@ public class ChristmasSuperSpinnerActivity extends BaseActivity{
     {
         // The enabled state of the layout doubles as a "not spinning" flag. Once every spin is
         // done, the layout is re-enabled so Back can still open the quit dialog.
-        if(mNumberOfSpinsLeft == 0 && numberOfSpinCompleted == getmTotalSpins())
+        if(mNumberOfSpinsLeft == 0 && numberOfSpinCompleted == getmTotalSpins()
+                && (animator_GlobeImageToRotate == null || !animator_GlobeImageToRotate.isRunning()))
             mainRelativeLayout.setEnabled(true);
 
         if(mainRelativeLayout.isEnabled()) {
