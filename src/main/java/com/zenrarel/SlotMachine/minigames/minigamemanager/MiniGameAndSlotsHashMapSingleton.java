@@ -266,7 +266,7 @@ public class MiniGameAndSlotsHashMapSingleton {
                         ConfigFileHashMap.put(miniGameName + freeOrPaid + "probabilitiesfirstPosition", tempFreeOrPaidJSONObject.optInt("firstPosition"));
                         ConfigFileHashMap.put(miniGameName + freeOrPaid + "probabilitiessecondPosition", tempFreeOrPaidJSONObject.optInt("secondPosition"));
                         ConfigFileHashMap.put(miniGameName + freeOrPaid + "probabilitiesthirdPosition", tempFreeOrPaidJSONObject.optInt("thirdPosition"));
-                        ConfigFileHashMap.put(miniGameName + freeOrPaid + "probabilities3Xprobability", tempFreeOrPaidJSONObject.optInt("fourthPosition"));
+                        ConfigFileHashMap.put(miniGameName + freeOrPaid + "probabilitiesfourthPosition", tempFreeOrPaidJSONObject.optInt("fourthPosition"));
                     }
                     if (freeAndPaidJSONObject.has("winningsValue")) {
                         ConfigFileHashMap.put(miniGameName + freeOrPaid + "winningsValue", freeAndPaidJSONObject.getJSONArray("winningsValue"));
