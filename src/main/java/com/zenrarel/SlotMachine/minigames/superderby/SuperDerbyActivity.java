@@ -975,6 +975,7 @@ public class SuperDerbyActivity extends BaseActivity
                         }
                     }, 2000);
 
+                    if(racerFinal.isSelectedByUser())
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
