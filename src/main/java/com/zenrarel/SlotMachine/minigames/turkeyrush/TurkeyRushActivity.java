@@ -85,6 +85,7 @@ public class TurkeyRushActivity extends BaseActivity {
     int mTurkeyImageViewArrayIndex = 0;
     ArrayList<ImageView> mTurkeyImageViewList = new ArrayList<>();
     ArrayList<Boolean> mTurkeyImageViewClicked = new ArrayList<>();
+    ArrayList<Animator> mTurkeyCurrentAnimSet = new ArrayList<>();
     ArrayList<ObjectAnimator> mScaleAnimationArrayList;
     ArrayList<TurkeyRushTurkeyItem> mTurkeyItemList;
     /**
@@ -407,6 +408,7 @@ public class TurkeyRushActivity extends BaseActivity {
             ImageView img = new ImageView(this);
             mTurkeyImageViewList.add(img);
             mTurkeyImageViewClicked.add(false);
+            mTurkeyCurrentAnimSet.add(null);
             mMainRelativeLayout.addView(img, params);
             final int finalI = i;
 
@@ -489,6 +491,8 @@ public class TurkeyRushActivity extends BaseActivity {
                     }
                 }
             });
+            // Unreleased turkeys stay untappable until their first walk on tiles.
+            mTurkeyImageViewList.get(i).setClickable(false);
         }
 
         // Only the first turkey is released here; the rest come from generateTurkey calls on later
@@ -636,7 +640,7 @@ public class TurkeyRushActivity extends BaseActivity {
                     // While the activity is paused, the finished set is queued instead of
                     // continuing. onResume replays it so this listener runs again.
                     if (!mPaused) {
-                        if (!mTurkeyImageViewClicked.get(n)) {
+                        if (!mTurkeyImageViewClicked.get(n) && mTurkeyCurrentAnimSet.get(n) == animation) {
                             // The turkey is still on the grid and has not reached the right edge,
                             // so it keeps moving right.
                             if (mTurkeyItemList.get(n).getmNextRowNumber()<=6 && mTurkeyItemList.get(n).getmNextColumnNumber()<10) {
@@ -671,7 +675,7 @@ public class TurkeyRushActivity extends BaseActivity {
                                 }
                                 // A turkey that dropped straight down at column 10 keeps walking
                                 // right, so the right-edge logic finishes its exit.
-                                if ((mTurkeyItemList.get(n).getmNextColumnNumber() - mTurkeyItemList.get(n).getmPrevColumnNumber()) == 0 && ((mTurkeyItemList.get(n).getmNextRowNumber() - mTurkeyItemList.get(n).getmPrevRowNumber()) != 0) && mTurkeyItemList.get(n).getmNextColumnNumber() == 10) {
+                                if ((mTurkeyItemList.get(n).getmNextColumnNumber() - mTurkeyItemList.get(n).getmPrevColumnNumber()) == 0 && ((mTurkeyItemList.get(n).getmNextRowNumber() - mTurkeyItemList.get(n).getmPrevRowNumber()) != 0) && mTurkeyItemList.get(n).getmNextColumnNumber() == 10 && mTurkeyItemList.get(n).getmNextRowNumber() <= 6) {
                                     turkeyRightWalkingandFallingAnimation(n);
                                 } else {
                                     // As with a smash respawn, this yields 1 or 2, so the turkey
@@ -739,6 +743,7 @@ public class TurkeyRushActivity extends BaseActivity {
                 }
             });
 
+            mTurkeyCurrentAnimSet.set(n, animSetRight);
             animSetRight.playTogether(animRight, animDown);
             animSetRight.start();
         }
@@ -811,7 +816,7 @@ public class TurkeyRushActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (!mPaused) {
-                        if (!mTurkeyImageViewClicked.get(n)) {
+                        if (!mTurkeyImageViewClicked.get(n) && mTurkeyCurrentAnimSet.get(n) == animation) {
                             // The turkey keeps moving left while it is on the grid and has not
                             // reached column 0.
                             if (mTurkeyItemList.get(n).getmNextRowNumber()<=6 && mTurkeyItemList.get(n).getmNextColumnNumber()>0) {
@@ -898,6 +903,7 @@ public class TurkeyRushActivity extends BaseActivity {
                 }
             });
 
+            mTurkeyCurrentAnimSet.set(n, animSetLeft);
             animSetLeft.playTogether(animLeft, animDown);
             animSetLeft.start();
 
@@ -1250,8 +1256,8 @@ public class TurkeyRushActivity extends BaseActivity {
                             mGameStartingAnimationImageView.setImageResource(0);
                             mGameStartingAnimationImageView.setTag(0);
                             // If the activity is paused at this moment the game does not start.
-                            // mScaleAnimationStarted stays true, so a later onResume resumes
-                            // animators instead of restarting the countdown.
+                            // mScaleAnimationStarted is cleared and this listener removed, so a
+                            // later onResume runs the countdown again.
                             if (!mPaused) {
                                 if (mScaleAnimationStarted) {
                                     // The flag is cleared before startGame, which re-enables the
@@ -1262,6 +1268,9 @@ public class TurkeyRushActivity extends BaseActivity {
                                     isGameActive = true;
                                     mTimerTextView.startTimer(TimerTextView.NumberOfFields.MINUTES , getmAllotedGameTime());
                                 }
+                            } else {
+                                mScaleAnimationStarted = false;
+                                mStartGameScaleAnimSet.removeAllListeners();
                             }
                         } else {
 
