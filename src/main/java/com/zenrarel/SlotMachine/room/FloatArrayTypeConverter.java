@@ -15,12 +15,19 @@ public class FloatArrayTypeConverter {
         String elementString = "";
         int i;
 
+        if (array == null) {
+            return null;
+        }
+        if (array.length == 0) {
+            return elementString;
+        }
+
         // Stops one short so the last element gets no trailing separator.
         for (i = 0; i < array.length - 1; i++) {
             elementString += array[i] + separator;
         }
 
-        // Throws on a null array; an empty array throws here because array[0] is out of bounds.
+        // Appends the last element; null and empty arrays were handled above.
         elementString += array[i];
         return elementString;
     }
