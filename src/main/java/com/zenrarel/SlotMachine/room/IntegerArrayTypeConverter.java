@@ -15,8 +15,8 @@ public class IntegerArrayTypeConverter {
         String elementString = "";
         int i;
 
-        // Null writes ""; an empty array still throws at array[0] below.
-        if (array != null) {
+        // Null or an empty array writes "".
+        if (array != null && array.length > 0) {
             for (i = 0; i < array.length - 1; i++) {
                 elementString += array[i] + separator;
             }
