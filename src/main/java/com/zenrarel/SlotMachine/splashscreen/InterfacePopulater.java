@@ -1255,9 +1255,11 @@ public class InterfacePopulater {
                             mDialog.show();
                         } else if (messageDataHashMap.get("navigationType").equals("Leaderboard")) {
                             Dialog mDialog;
-                            // Unlike the NAVIGATION branch, there is no fallback here for a
-                            // missing leaderboardType.
-                            if (!messageDataHashMap.get("leaderboardType").equals("Casino Credits")) {
+                            // As in the NAVIGATION branch, a missing leaderboardType falls back
+                            // to the credits leaderboard.
+                            if (messageDataHashMap.get("leaderboardType") == null) {
+                                mDialog = DialogManager.getInstance().getLeaderboardDialog(context, "lbcredits", "false", "daily");
+                            } else if (!messageDataHashMap.get("leaderboardType").equals("Casino Credits")) {
                                 mDialog = DialogManager.getInstance().getLeaderboardDialog(context, "" + messageDataHashMap.get("leaderboardType"), "" + messageDataHashMap.get("leaderboardLocation"), "Alltime");
                             } else {
                                 mDialog = DialogManager.getInstance().getLeaderboardDialog(context, "" + messageDataHashMap.get("leaderboardType"), "" + messageDataHashMap.get("leaderboardLocation"), "" + messageDataHashMap.get("leaderboardTimeline"));
