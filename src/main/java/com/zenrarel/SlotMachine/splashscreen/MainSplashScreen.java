@@ -48,12 +48,17 @@ public class MainSplashScreen extends BaseActivity implements MainSplashScreenAn
 
     private MainSplashScreenViewModel mainSplashScreenViewModel;
     private int mServerTimeWaited;
+    private boolean mWaitingForServerTime;
+
+    private static final String KEY_WAITING_FOR_SERVER_TIME = "waitingForServerTime";
+    private static final String KEY_SERVER_TIME_WAITED = "serverTimeWaited";
 
     private final Runnable waitForServerTimeRunnable = new Runnable() {
         @Override
         public void run() {
             if (mainSplashScreenViewModel.isServerTimeFetched() || mServerTimeWaited >= SERVER_TIME_MAX_WAIT) {
                 Log.d(TAG, "server time fetched: " + mainSplashScreenViewModel.isServerTimeFetched());
+                mWaitingForServerTime = false;
                 openLobby();
             } else {
                 mServerTimeWaited += SERVER_TIME_POLL_INTERVAL;
@@ -74,6 +79,12 @@ public class MainSplashScreen extends BaseActivity implements MainSplashScreenAn
 
         // The view model survives a configuration change with the game already started.
         if (mainSplashScreenViewModel.isGameStarted) {
+            // The wait for the server time goes on in this new instance.
+            if (savedInstanceState != null && savedInstanceState.getBoolean(KEY_WAITING_FOR_SERVER_TIME)) {
+                mWaitingForServerTime = true;
+                mServerTimeWaited = savedInstanceState.getInt(KEY_SERVER_TIME_WAITED);
+                UIHandler.postDelayed(waitForServerTimeRunnable, SERVER_TIME_POLL_INTERVAL);
+            }
             return;
         }
 
@@ -146,7 +157,15 @@ public class MainSplashScreen extends BaseActivity implements MainSplashScreenAn
         mainSplashScreenViewModel.getServerTime();
 
         mServerTimeWaited = 0;
+        mWaitingForServerTime = true;
         UIHandler.postDelayed(waitForServerTimeRunnable, SERVER_TIME_POLL_INTERVAL);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_WAITING_FOR_SERVER_TIME, mWaitingForServerTime);
+        outState.putInt(KEY_SERVER_TIME_WAITED, mServerTimeWaited);
     }
 
     /**
