@@ -790,7 +790,7 @@ public class MainSplashScreenRepository {
                     while (itr.hasNext()) {
                         String key = (String) itr.next();
                         if (key.equalsIgnoreCase("classicSlotMachines") || key.equalsIgnoreCase("videoSlotMachines"))
-                            itr.next();
+                            continue;
                         else {
                             MachineInfo info= new MachineInfo();
                             info.setSlotName(key);
@@ -879,10 +879,11 @@ public class MainSplashScreenRepository {
                                     }
                                 }
                                 // The extra element is appended after the normal values, so it
-                                // always takes the last index.
+                                // always takes the last index. A config whose conditional
+                                // probabilities hold no extraElement keeps its plain probability.
                                 if (UserProfile.isHalloweenUpdateActive()) {
                                     info.addClassicSlotMachineProbabilities(mDataProbabilitiesJSonObject.getInt("extraElement"));
-                                    info.addClassicSlotMachineConditionalProbabilities(mDataProbabilitiesJSonObject.getInt("extraElement"));
+                                    info.addClassicSlotMachineConditionalProbabilities((float)mDataConditionalProbabilitiesJSonObject.optDouble("extraElement", mDataProbabilitiesJSonObject.getInt("extraElement")));
                                 }
 
                                 info.setBetValues(convertJsonArrayToIntegerArray(mMachineJsonObject.getJSONArray("betValues")));
