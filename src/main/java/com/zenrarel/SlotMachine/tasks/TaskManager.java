@@ -537,6 +537,9 @@ public class TaskManager {
             }
             mClaimedTasksCount = tempClaimCount;
             putStringValueIntoPersistence(CLAIMED_TASKS_COUNT_PREF_KEY, mClaimedTasksCount + "");
+            if (mCurrentTaskMap != null) {
+                mCurrentTaskMap.clear();
+            }
             init(UserProfile.getConfigString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -108,7 +108,6 @@ public class DialogJobsTest {
         }
         GameServerStandIn.start().setDaysAhead(0);
         RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().insert(savedPlayer);
-        TaskManager.getInstance().getCurrentTaskMap().clear(); // init adds the set's tasks to those the map holds
         String incomplete = Task.CompletionStatus.INCOMPLETE.getValue();
         TaskManager.getInstance().restoreCurrentTaskSet("set1", new String[] {incomplete, incomplete, incomplete});
     }
