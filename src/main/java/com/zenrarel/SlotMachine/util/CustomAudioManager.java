@@ -53,17 +53,26 @@ public class CustomAudioManager {
     public void playSoundClip(int soundResourceID) {
         try {
             if(UserProfile.isAudioOn()) {
-               // Picks the first idle one-shot player; the old player is replaced without release.
-               if (!mMediaPlayer1.isPlaying()) {
+               // Picks the first idle one-shot player; the old player is released before it is replaced.
+               if (mMediaPlayer1 == null || !mMediaPlayer1.isPlaying()) {
+                   if (mMediaPlayer1 != null) {
+                       mMediaPlayer1.release();
+                   }
                    mMediaPlayer1 = MediaPlayer.create(getmContext(), soundResourceID);
                    mMediaPLayer1Tag = soundResourceID;
                    mMediaPlayer1.start();
 
-               } else if (!mMediaPlayer2.isPlaying()) {
+               } else if (mMediaPlayer2 == null || !mMediaPlayer2.isPlaying()) {
+                   if (mMediaPlayer2 != null) {
+                       mMediaPlayer2.release();
+                   }
                    mMediaPlayer2 = MediaPlayer.create(getmContext(), soundResourceID);
                    mMediaPLayer2Tag = soundResourceID;
                    mMediaPlayer2.start();
-               } else if (!mMediaPlayer3.isPlaying()) {
+               } else if (mMediaPlayer3 == null || !mMediaPlayer3.isPlaying()) {
+                   if (mMediaPlayer3 != null) {
+                       mMediaPlayer3.release();
+                   }
                    mMediaPlayer3 = MediaPlayer.create(getmContext(), soundResourceID);
                    mMediaPLayer3Tag = soundResourceID;
                    mMediaPlayer3.start();
@@ -130,7 +139,7 @@ public class CustomAudioManager {
 
     public void stopSoundClipInLoop() {
 
-        if (mLoopMediaPlayer.isPlaying()) {
+        if (mLoopMediaPlayer != null && mLoopMediaPlayer.isPlaying()) {
             mLoopMediaPlayer.stop();
         }
 
@@ -146,14 +155,16 @@ public class CustomAudioManager {
                 mLoopMediaPlayer1.release();
             }
             mLoopMediaPlayer1 = MediaPlayer.create(getmContext(), soundResourceID);
-            mLoopMediaPlayer1.setLooping(true);
-            mLoopMediaPlayer1.start();
+            if(mLoopMediaPlayer1!=null){
+                mLoopMediaPlayer1.setLooping(true);
+                mLoopMediaPlayer1.start();
+            }
         }
     }
 
     public void stopSoundClipInLoopForMiniGame() {
 
-        if (mLoopMediaPlayer1.isPlaying()) {
+        if (mLoopMediaPlayer1 != null && mLoopMediaPlayer1.isPlaying()) {
             mLoopMediaPlayer1.stop();
         }
 
