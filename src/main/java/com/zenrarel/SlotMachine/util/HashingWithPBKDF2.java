@@ -27,8 +27,8 @@ public class HashingWithPBKDF2
             Log.d("HASHING_ERROR","hashing error");
         }
 
-        // On any failure the raw password is returned unchanged.
-        return password;
+        // On any failure an exception is thrown instead of returning a value.
+        throw new IllegalStateException("hashing error");
 
     }
 
