@@ -38,9 +38,9 @@ public class LoadingScreenActivity extends Activity{
 
         mLoadingScreenMessageTextView = (TextView) findViewById(R.id.loading_screen_text_view);
 
-        // State comes from the launching intent on first creation and from the saved bundle after
+        // State comes from the launching intent unless the saved bundle holds the keys after
         // recreation. Both default to 2000 ms and cancellable.
-        if(savedInstanceState == null) {
+        if(savedInstanceState == null || !savedInstanceState.containsKey("mCancellable")) {
             Intent intent = getIntent();
             mMessage = intent.getStringExtra("mLoadingScreenMessage");
             mLoadingScreenMessageTextView.setText(mMessage);
