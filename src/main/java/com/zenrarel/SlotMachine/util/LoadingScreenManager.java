@@ -60,9 +60,10 @@ public class LoadingScreenManager {
 
     /**
      * Unlike the overload below, this ignores isShowing, so it can replace a dialog that is
-     * already up without dismissing it.
+     * already up, dismissing the old one first.
      */
     public void showLoadingScreen(Context context) {
+        dismissLoadingScreen();
         loadingScreenManagerView(context);
         mLoadingScreenMessageTextView.setText("");
         mFakeView.setBackgroundColor(Color.BLACK);
