@@ -558,6 +558,7 @@ public class UserProfile {
     public static void setChips(long chipValue) {
         if (chipValue < getChips()) {
             // Chips have been decremented. Need to adjust achievements appropriately
+            UserProfile.chips = chipValue;
             checkAndResetCreditAchievements();
         }
         UserProfile.chips = chipValue;
@@ -664,13 +665,13 @@ public class UserProfile {
     public static void setNetWorthInCash(long netWorthInCashValue) {
 
         // This runs only when the net worth goes down. The step counts are recalculated from the
-        // value stored before this call, since the assignment comes after this block.
+        // new value passed in, before it is stored.
         if (netWorthInCashValue < getNetWorthInCash()) {
             // The net worth has been decremented. Need to adjust the incremental achievements to reduced progress.
             int NumOfAchievementSteps;
 
             // Steps for this achievement = net worth / 10000
-            NumOfAchievementSteps = (int) (getNetWorthInCash() / 10000);
+            NumOfAchievementSteps = (int) (netWorthInCashValue / 10000);
             // Progress is only ever lowered here. The achievement is reduced by the difference
             // between the recorded steps and the recalculated steps, so recorded 15 against 12
             // removes 3.
@@ -680,7 +681,7 @@ public class UserProfile {
             }
 
             // Steps for this achievement = net worth / 10000
-            NumOfAchievementSteps = (int) (getNetWorthInCash() / 10000);
+            NumOfAchievementSteps = (int) (netWorthInCashValue / 10000);
             if (NumOfAchievementSteps < getSlotProAchievementSteps()) {
                 AchievementManager.getInstance().resetIncrementalAchievementToReducedProgress(R.string.slot_pro_achievement_id, getSlotProAchievementSteps() - NumOfAchievementSteps);
                 setSlotProAchievementSteps(NumOfAchievementSteps);
@@ -2649,7 +2650,8 @@ public class UserProfile {
                 mFreeSpinsLeftCountHashMap.put(l, 0);
             }
         }
-        return mFreeSpinsLeftCountHashMap.get(slots);
+        Integer freeSpinsLeftCount = mFreeSpinsLeftCountHashMap.get(slots);
+        return freeSpinsLeftCount == null ? 0 : freeSpinsLeftCount;
     }
 
     public static boolean isWhatsNewPopUpSeen() {
