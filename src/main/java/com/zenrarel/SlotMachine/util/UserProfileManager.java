@@ -568,6 +568,7 @@ public static UserProfileBackup getBackupFromUserProfile()
         userProfile.setDeuceswildScore(UserProfile.getDeuceswildScore());
         userProfile.setTurkeySmashScore(UserProfile.getTurkeySmashScore());
         userProfile.setCasinoWarScore(UserProfile.getCasinoWarScore());
+        userProfile.bingo55Score = UserProfile.getBingo55Score();
         // Purchase-pack fields are read directly from UserProfile's static fields, like the unlock
         // flags below.
         userProfile.setPower_spin_100(UserProfile.power_spin_100);
@@ -1003,8 +1004,7 @@ public static UserProfileBackup getBackupFromUserProfile()
         UserProfileBackup userProfileBackupData = getBackupFromUserProfile();
         UserProfileBackup dbData = dao.getUserProfileBackup();
         if (dbData == null) {
-            UserProfileBackup backupData = new UserProfileBackup();
-            UserProfileManager.saveBackupToUserProfile(backupData);
+            UserProfileBackup backupData = userProfileBackupData;
             backupData.setDevId(devId);
             backupData.setDataLoadedFromRoom(true);
             dao.insert(backupData);
