@@ -323,6 +323,7 @@ public class AnalyticsManager {
      * the bundle. For example, ("Menu", "Item", "Help") logs "Help" and then "Menu".
      */
     public static void sendActionPerformedToGoogleFirebaseAnalytics(String eventName, String key, String value) {
+        mFirebaseBundle.clear();
         // The value itself is logged as a separate event, followed by the event name
         mFirebaseAnalytics.logEvent(value, mFirebaseBundle);
         mFirebaseAnalytics.logEvent(eventName, mFirebaseBundle);
@@ -332,6 +333,7 @@ public class AnalyticsManager {
      * Puts both pairs into the shared bundle and logs a single event under eventName.
      */
     public static void sendActionPerformedToGoogleFirebaseAnalytics(String eventName, String key1, String value1, String key2, String value2) {
+	    mFirebaseBundle.clear();
 	    // putString replaces any earlier value for the same key in the shared bundle.
 	    mFirebaseBundle.putString(key1, value1);
 	    mFirebaseBundle.putString(key2, value2);
