@@ -171,8 +171,8 @@ public class NetworkManager {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            httpRequestResponseInterface.responseReceived(response);
                         }
-                        httpRequestResponseInterface.responseReceived(response);
                         Log.d("NetworkManager", response.toString());
                     }
                 },
@@ -241,6 +241,9 @@ public class NetworkManager {
      */
     public String mapToQueryString(Map<String, String> map) {
         StringBuilder string = new StringBuilder();
+        if (map == null) {
+            return "";
+        }
         for (Map.Entry<String, String> entry : map.entrySet()) {
             if (string.length() > 0) {
                 string.append('&');
