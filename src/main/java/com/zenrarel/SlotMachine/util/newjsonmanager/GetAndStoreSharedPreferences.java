@@ -550,6 +550,9 @@ public class GetAndStoreSharedPreferences {
             // nested objects come back as maps, not the original key and value types. A parse
             // failure leaves the empty HashMap as the result.
             map = gson.fromJson(json,Map.class);
+            if (map == null) {
+                map = new HashMap<>();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
