@@ -157,7 +157,7 @@ public class CustomProgressBar extends RelativeLayout {
      * Recomputed on every update, so a changed tracker width is picked up.
      */
     private void setMaxWidth() {
-        float maxWidth = dpFromPx(mContext, mLevelProgressTrackerImageView.getLayoutParams().width) + pxFromDp(mContext, 20);
+        float maxWidth = dpFromPx(mContext, mLevelProgressTrackerImageView.getLayoutParams().width) + 20;
         mMaxWidth = maxWidth;
     }
 
