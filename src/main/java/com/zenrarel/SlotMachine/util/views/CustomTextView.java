@@ -99,10 +99,10 @@ public class CustomTextView extends AppCompatTextView {
         mGradientColors = new int[mGradientColorArrayList.size()];
         mGradientNumberOfColors = new float[mGradientColorArrayList.size()];
 
-        // Each colour's position is its index: three colours give positions 0, 1 and 2.
+        // Colours are spaced evenly from 0 to 1: three colours give positions 0, 0.5 and 1.
         for (int i=0;i<mGradientColors.length;i++) {
             mGradientColors[i] =  mGradientColorArrayList.get(i);
-            mGradientNumberOfColors[i] = i;
+            mGradientNumberOfColors[i] = mGradientColors.length > 1 ? i / (float) (mGradientColors.length - 1) : 0;
         }
     }
 
@@ -119,9 +119,11 @@ public class CustomTextView extends AppCompatTextView {
             getPaint().setStrokeWidth(mStrokeWidth);
             getPaint().setShader(new LinearGradient(0, 0, 0, getHeight(), mStrokeColor, mStrokeColor, Shader.TileMode.CLAMP));
             super.onDraw(canvas);
+            getPaint().setStyle(Paint.Style.FILL);
+            getPaint().setShader(null);
         }
 
-        if (hasGradient) {
+        if (hasGradient && mGradientColors.length > 1) {
             // apply gradient
             getPaint().setStyle(Paint.Style.FILL);
             // The gradient runs vertically from the top down to the text-size height, not the view
@@ -218,11 +220,11 @@ public class CustomTextView extends AppCompatTextView {
      * @param mTextGradientColors An integer array of the colours
      */
     public void setmGradientColors(int[] mTextGradientColors) {
-        // The caller's array is stored directly, and positions are rebuilt as indices 0..n-1.
+        // The caller's array is stored directly, and positions are rebuilt evenly from 0 to 1.
         this.mGradientColors = mTextGradientColors;
         mGradientNumberOfColors = new float[mTextGradientColors.length];
         for (int i=0;i<mTextGradientColors.length;i++)
-            mGradientNumberOfColors[i] = i;
+            mGradientNumberOfColors[i] = mTextGradientColors.length > 1 ? i / (float) (mTextGradientColors.length - 1) : 0;
 
         invalidate();
     }
