@@ -1,5 +1,6 @@
 package com.zenrarel.SlotMachine.util.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.CountDownTimer;
@@ -36,12 +37,10 @@ public class TimerTextView extends CustomTextView {
 
     public TimerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context, attrs);
     }
 
     public TimerTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initViews(context, attrs);
     }
 
     /**
@@ -151,6 +150,17 @@ public class TimerTextView extends CustomTextView {
         };
 
         mCountDownTimer.start();
+    }
+
+    /**
+     * Stops the timer only when its screen is closing. A view that is detached and shown again,
+     * such as the multiplayer toast's, keeps counting.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCountDownTimer != null && getContext() instanceof Activity && ((Activity) getContext()).isFinishing())
+            mCountDownTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     // Getters and Setters
