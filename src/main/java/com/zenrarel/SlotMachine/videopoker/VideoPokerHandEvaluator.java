@@ -544,20 +544,19 @@ public class VideoPokerHandEvaluator {
         // suit of the first non-wild card, used to detect a flush
         int initialCardIndex = 0;
         Card.SUIT initialCardSuitValue;
-        // Finds the suit of the first non-joker card to serve as the flush reference. If every
-        // card is a joker, the reference stays JOKER_SUIT and the loop below finds no mismatch, so
-        // the flag stays true.
+        // Finds the suit of the first non-wild card to serve as the flush reference. If every
+        // card is wild, the loop below finds no mismatch, so the flag stays true.
         do {
             initialCardSuitValue = cards.get(initialCardIndex).suit;
             initialCardIndex++;
-        } while (initialCardSuitValue == Card.SUIT.JOKER_SUIT && initialCardIndex < cards.size());
+        } while ((initialCardSuitValue == Card.SUIT.JOKER_SUIT || cards.get(initialCardIndex - 1).rank == jokerRank) && initialCardIndex < cards.size());
 
         for(int i = 0; i < cards.size(); i++){
             Card card = cards.get(i);
 
-            // Joker-suited cards match any suit. Only a real card of another suit clears the flush
-            // flag.
-            if(card.suit != Card.SUIT.JOKER_SUIT && card.suit != initialCardSuitValue){
+            // Joker-suited and wild-rank cards match any suit. Only a non-wild card of another
+            // suit clears the flush flag.
+            if(card.suit != Card.SUIT.JOKER_SUIT && card.rank != jokerRank && card.suit != initialCardSuitValue){
             	result.isFlushPresent = false;
             }
         }
