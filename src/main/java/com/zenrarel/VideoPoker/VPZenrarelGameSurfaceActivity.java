@@ -103,7 +103,6 @@ public class VPZenrarelGameSurfaceActivity extends ZenrarelNewBaseActivity {
 	protected void for_GamePAUSE() {
 		mt.cancel();
 		t.cancel();
-		_thread.suspend();
 		System.gc();
 	}
 
@@ -120,8 +119,6 @@ public class VPZenrarelGameSurfaceActivity extends ZenrarelNewBaseActivity {
 	protected void for_GameRESUME() {
 		mt.cancel();
 		t.cancel();
-		_thread.suspend();
-		_thread.resume();
 		t = new Timer();
 		mt = new MyTimerTask();
 		mt._surfaceHolder = gameSurfaceView.getHolder();
