@@ -196,7 +196,8 @@ public class Card {
 		
 		for (int i = -brushwidth / 2; i <= brushwidth / 2; i++) {
 			for (int j = -brushheight / 2; j <= brushheight / 2; j++) {
-				if (random.nextInt(3) == 0) {
+				if (random.nextInt(3) == 0 && x + i >= 0 && y + j >= 0
+						&& x + i < cardImage.getWidth() && y + j < cardImage.getHeight()) {
 					if (cardImage.getPixel(x + i, y + j) != 0) {
 						cardImage.setPixel(x + i, y + j, 0);
 						if(random.nextInt(3)==0){
