@@ -236,7 +236,6 @@ public class XfactorParent extends ZenrarelNewBaseActivity {
 
 		mt.cancel();
 		t.cancel();
-		_thread.suspend();
 		System.gc();
 
 	}
@@ -257,8 +256,6 @@ public class XfactorParent extends ZenrarelNewBaseActivity {
 
 		mt.cancel();
 		t.cancel();
-		_thread.suspend();
-		_thread.resume();
 		t = new Timer();
 		mt = new MyTimerTask();
 		mt._surfaceHolder = gameSurfaceView.getHolder();
