@@ -166,9 +166,8 @@ public class CustomProgressBar extends RelativeLayout
 
     private void setMaxWidth ()
     {
-        // Tracker width is converted to dp, then 20 dp is added in pixels, so the result mixes
-        // units and depends on screen density.
-        float maxLength = dpFromPx(mContext,mLevelProgressTrackerImageView.getLayoutParams().width) + pxFromDp(mContext,20f);
+        // Tracker width is converted to dp, then 20 dp is added, so the result is in dp.
+        float maxLength = dpFromPx(mContext,mLevelProgressTrackerImageView.getLayoutParams().width) + 20f;
         this.mMaxWidth = maxLength;
     }
 
