@@ -90,17 +90,16 @@ public class CustomTextView extends AppCompatTextView {
             mGradientColorArrayList.add(attributesTypedArray.getColor(R.styleable.CustomTextView_gradient_Color4, -1));
         }
 
-        // With no gradient colours set, both arrays are empty, and onDraw with hasGradient would
-        // hand LinearGradient a zero-length colour array.
+        // With no gradient colours set, both arrays are empty, and onDraw skips the gradient pass
+        // unless at least two colours are present.
         mGradientColors = new int[mGradientColorArrayList.size()];
-        // Gradient positions are the integer indices 0, 1, 2, and so on, not fractions in 0..1, so
-        // with three colours the stops sit at 0, 1 and 2. Every stop past the first lies beyond
-        // the unit range.
+        // Gradient positions are spread evenly over 0..1, so with three colours the stops sit at
+        // 0, 0.5 and 1.
         mGradientNumberOfColors = new float[mGradientColorArrayList.size()];
 
         for (int i = 0; i < mGradientColors.length; i++) {
             mGradientColors[i] = mGradientColorArrayList.get(i);
-            mGradientNumberOfColors[i] = i;
+            mGradientNumberOfColors[i] = i / (float) (mGradientColors.length - 1);
         }
     }
 
@@ -118,9 +117,11 @@ public class CustomTextView extends AppCompatTextView {
             targetShader = new LinearGradient(0, 0, 0, getHeight(), mStrokeColor, mStrokeColor, Shader.TileMode.CLAMP);
             getPaint().setShader(targetShader);
             super.onDraw(canvas);
+            getPaint().setStyle(Paint.Style.FILL);
+            getPaint().setShader(null);
         }
 
-        if (hasGradient) {
+        if (hasGradient && mGradientColors != null && mGradientColors.length > 1) {
             getPaint().setStyle(Paint.Style.FILL);
             // The gradient spans from 0 to the text size vertically, not the view height, so
             // taller views clamp to the last colour below that point.
@@ -128,8 +129,8 @@ public class CustomTextView extends AppCompatTextView {
             getPaint().setShader(gradient);
             super.onDraw(canvas);
         }
-        // This final pass always runs with whatever style and shader the last branch left on the
-        // paint, which is why enabled effects get drawn twice.
+        // This final pass always runs with the fill style, keeping the gradient shader when the
+        // gradient branch ran, which is why the gradient gets drawn twice.
         super.onDraw(canvas);
 
     }
@@ -186,7 +187,7 @@ public class CustomTextView extends AppCompatTextView {
         // position arrays must have equal length.
         mGradientNumberOfColors = new float[mGradientColors.length];
         for (int i = 0; i < mGradientColors.length; i++) {
-            mGradientNumberOfColors[i] = i;
+            mGradientNumberOfColors[i] = i / (float) (mGradientColors.length - 1);
         }
         this.invalidate();
     }
