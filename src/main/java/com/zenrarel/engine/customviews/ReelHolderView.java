@@ -103,11 +103,12 @@ public class ReelHolderView extends RelativeLayout {
         mSlotsHolderListAdapter.notifyDataSetChanged();
         // The 30 ms delay lets the adapter change take effect before the slide back to translation
         // 0 begins.
+        final int displacementValue = mDisplacementValue;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator translateAnimation = ObjectAnimator.ofFloat(mReelHolderListView, View.TRANSLATION_Y, -((mReelHolderListView.getCount() - (mReelElementsToBeShownArrayList.size() - mDisplacementValue - 1))
-                        * mChildHeight + mReelHolderListView.getDividerHeight() * (mReelHolderListView.getCount() - (mReelElementsToBeShownArrayList.size() - mDisplacementValue - 1))), 0);
+                ObjectAnimator translateAnimation = ObjectAnimator.ofFloat(mReelHolderListView, View.TRANSLATION_Y, -((mReelHolderListView.getCount() - (mReelElementsToBeShownArrayList.size() - displacementValue - 1))
+                        * mChildHeight + mReelHolderListView.getDividerHeight() * (mReelHolderListView.getCount() - (mReelElementsToBeShownArrayList.size() - displacementValue - 1))), 0);
                 translateAnimation.setDuration(timeInMilliSeconds);
                 translateAnimation.setInterpolator(new DecelerateInterpolator());
                 translateAnimation.start();
@@ -133,8 +134,8 @@ public class ReelHolderView extends RelativeLayout {
                 mSlotWidgetAndReelHolderViewInterface.reelSpinAnimationComplete();
             }
         }, timeInMilliSeconds + 30);
-        // The displacement is cleared right away, but the runnable above reads mDisplacementValue
-        // later, so it sees 0 and not the nudge value.
+        // The displacement is cleared right away. The slide-back runnable uses the copy taken
+        // before it was posted.
         mDisplacementValue = 0;
     }
 
