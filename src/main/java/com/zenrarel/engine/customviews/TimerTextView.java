@@ -41,12 +41,10 @@ public class TimerTextView extends CustomTextView {
 
 	public TimerTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initViews(context, attrs);
 	}
 
 	public TimerTextView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		initViews(context, attrs);
 	}
 
 	@Override
@@ -100,7 +98,9 @@ public class TimerTextView extends CustomTextView {
         if (!isTimerResuming)
         {
             mStartTime = startTime;
+            mTimeElapsed = 0;
         }
+        isTimerResuming = false;
 
         startTimeInMillis = startTime*1000;
 
@@ -130,15 +130,14 @@ public class TimerTextView extends CustomTextView {
 				String sMin = String.format("%02d", minutes);
 				String sSec = String.format("%02d", seconds);
 
-				// Only DAYS shows a day field. HOURS can show more than 24 hours' worth of seconds
-				// as hours, because the hours are taken only after the days are removed, so whole
-				// days are dropped from the display.
+				// Only DAYS shows a day field. HOURS and MINUTES fold the larger units into their
+				// first field, so no whole days or hours are dropped from the display.
 				if (numberOfFields == NumberOfFields.DAYS)
 					mTimeLeft = sDay+"D:"+sHour+":"+sMin+":"+sSec;
 				else if (numberOfFields == NumberOfFields.HOURS)
-					mTimeLeft = sHour+":"+sMin+":"+sSec;
+					mTimeLeft = String.format("%02d", days*24 + hours)+":"+sMin+":"+sSec;
 				else if (numberOfFields == NumberOfFields.MINUTES)
-					mTimeLeft = sMin+":"+sSec;
+					mTimeLeft = String.format("%02d", millisUntilFinishedInSeconds / 60)+":"+sSec;
 				else
 					mTimeLeft = sSec+"";
                 setText(mTimeLeft);
@@ -204,6 +203,14 @@ public class TimerTextView extends CustomTextView {
     public long getTimeElapsed()
     {
     	return mTimeElapsed;
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**
