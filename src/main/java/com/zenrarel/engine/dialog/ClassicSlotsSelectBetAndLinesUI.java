@@ -272,8 +272,10 @@ public class ClassicSlotsSelectBetAndLinesUI {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back only dismisses; the selection is not reported on this path.
+                // Back reports the current bet and lines, then closes.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    slotsTotalBetSelectedInterface.getTotalBetSelectedInterface(mBetSelected,
+                            ClassicSlotsSelectBetAndLinesUI.this.mNumberOfLinesSelected);
                     mDialog.dismiss();
                 }
                 return false;
