@@ -147,8 +147,8 @@ public class MachineUIInfoLiveData extends LiveData<MachineUIInfo> {
                             labelForSlotItem.setFontName("NA");
 
                         // Parsed from the string form, so a non-integer value throws
-                        // NumberFormatException, which is not caught here and ends the background
-                        // task with an exception instead of null.
+                        // NumberFormatException, which is caught below and makes the whole
+                        // result null.
                         if (subJSONObject.has("fontSize"))
                             labelForSlotItem.setFontSize(Integer.parseInt(subJSONObject.getString("fontSize")));
                         else
@@ -190,7 +190,7 @@ public class MachineUIInfoLiveData extends LiveData<MachineUIInfo> {
 
                         machineUIInfo.getLabelForSlotItem().add(labelForSlotItem);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     machineUIInfo = null;
                 }
