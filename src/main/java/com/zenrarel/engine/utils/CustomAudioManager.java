@@ -34,15 +34,21 @@ public class CustomAudioManager {
     public void playSoundClip(int id) {
         try {
             if (allowedToPlayMusic.isAllowedToPlayAudio()) {
-                if (!mMediaPlayer1.isPlaying()) {
+                if (mMediaPlayer1 == null || !mMediaPlayer1.isPlaying()) {
+                    if (mMediaPlayer1 != null)
+                        mMediaPlayer1.release();
                     mMediaPlayer1 = MediaPlayer.create(getmContext(), id);
                     mMediaPLayer1Tag =  id;
                     mMediaPlayer1.start();
-                } else if (!mMediaPlayer2.isPlaying()) {
+                } else if (mMediaPlayer2 == null || !mMediaPlayer2.isPlaying()) {
+                    if (mMediaPlayer2 != null)
+                        mMediaPlayer2.release();
                     mMediaPlayer2 = MediaPlayer.create(getmContext(), id);
                     mMediaPLayer2Tag =  id;
                     mMediaPlayer2.start();
-                } else if (!mMediaPlayer3.isPlaying()) {
+                } else if (mMediaPlayer3 == null || !mMediaPlayer3.isPlaying()) {
+                    if (mMediaPlayer3 != null)
+                        mMediaPlayer3.release();
                     mMediaPlayer3 = MediaPlayer.create(getmContext(), id);
                     mMediaPLayer3Tag =  id;
                     mMediaPlayer3.start();
