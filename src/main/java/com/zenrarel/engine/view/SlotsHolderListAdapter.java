@@ -24,8 +24,8 @@ public class SlotsHolderListAdapter extends BaseAdapter{
 
     @Override
     public int getCount() {
-        // Reports one fewer item than the list holds, so the last reel element is never requested.
-        return mReelElementViewsArrayList.size() - 1;
+        // Reports every item the list holds, so each reel element is requested.
+        return mReelElementViewsArrayList.size();
     }
 
     @Override
