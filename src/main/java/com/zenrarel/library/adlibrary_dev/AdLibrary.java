@@ -82,7 +82,8 @@ public class AdLibrary {
 	public View getBannerAds(Activity activity, boolean isTablet, boolean isTop) {
 		LinearLayout banner = new LinearLayout(activity);
 		try {
-			AdView adView = new AdView();
+			AdView adView = new AdView(activity);
+			banner.addView(adView);
 			adView.loadAd(new AdRequest.Builder().addKeyword(adMobKeywords.toString()).build());
 		} catch (Exception e) {
 			ZenrarelLogger_AdLib.e("AdLibrary", "Banner request failed: " + e.getMessage());
