@@ -35,6 +35,7 @@ public class CustomChartBoostInterstitialHandler implements CustomEventInterstit
 		// check if the os is above eclair
 		if (!AdLibrary.bLowMemoryReported && Utils_AdLib.isAboveEclair())
 		{
+			setTryagain(0);
 			handleRequest(act, null, listener);
 		}
 		else
@@ -56,7 +57,7 @@ public class CustomChartBoostInterstitialHandler implements CustomEventInterstit
 		{
 			// LAUNCH THIS INTERSTITIAL
 			ZenrarelLogger_AdLib.e("AdLibrary", "TRY AGAIN SET TO 0 FRESH REQUEST");
-			// The AdMob path resets the counter; the direct path keeps the current count.
+			// The AdMob path resets the counter, as the direct path does.
 			setTryagain(0);
 			handleRequest(activity, listener, null);
 		}
