@@ -105,7 +105,8 @@ public class AudioPlayer {
 						{
 							if (tempmediaPlayer.isPlaying())
 						{
-								tempmediaPlayer.stop();
+								tempmediaPlayer.pause();
+								tempmediaPlayer.seekTo(0);
 						
 						}
 						
