@@ -50,7 +50,10 @@ public class AdManager implements IEulaHandler, LoaderListener {
         if (this.adHandler != null) {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    AdManager.this.adHandler.onAdNotFound();
+                    IADHandler current = AdManager.this.adHandler;
+                    if (current != null) {
+                        current.onAdNotFound();
+                    }
                 }
             });
         }
@@ -60,7 +63,10 @@ public class AdManager implements IEulaHandler, LoaderListener {
         if (this.adHandler != null) {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    AdManager.this.adHandler.onAdFound();
+                    IADHandler current = AdManager.this.adHandler;
+                    if (current != null) {
+                        current.onAdFound();
+                    }
                 }
             });
         }
@@ -70,7 +76,10 @@ public class AdManager implements IEulaHandler, LoaderListener {
         if (this.adHandler != null) {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    AdManager.this.adHandler.onAdClosed();
+                    IADHandler current = AdManager.this.adHandler;
+                    if (current != null) {
+                        current.onAdClosed();
+                    }
                 }
             });
         }
@@ -80,7 +89,10 @@ public class AdManager implements IEulaHandler, LoaderListener {
         if (this.adHandler != null) {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    AdManager.this.adHandler.onAdDisplayed();
+                    IADHandler current = AdManager.this.adHandler;
+                    if (current != null) {
+                        current.onAdDisplayed();
+                    }
                 }
             });
         }
@@ -90,7 +102,10 @@ public class AdManager implements IEulaHandler, LoaderListener {
         if (this.adHandler != null) {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    AdManager.this.adHandler.onAdError(reason);
+                    IADHandler current = AdManager.this.adHandler;
+                    if (current != null) {
+                        current.onAdError(reason);
+                    }
                 }
             });
         }
@@ -311,10 +326,10 @@ public class AdManager implements IEulaHandler, LoaderListener {
                             // "interstitial". Any other value, such as a non-String, counts as not
                             // found.
                             if (((String) response.keys().next()).equals("predict") && response.get("predict").equals("interstitial")) {
-                                postAdFound();
-                                // ready is set after the post is queued, but the posted callback
-                                // runs later on the handler's thread.
+                                // ready is set before the post is queued, so the posted callback
+                                // sees it when it runs on the handler's thread.
                                 ready = true;
+                                postAdFound();
                             } else {
                                 postAdNotFound();
                                 ready = false;
