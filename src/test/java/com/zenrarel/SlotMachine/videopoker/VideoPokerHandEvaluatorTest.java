@@ -89,4 +89,12 @@ public class VideoPokerHandEvaluatorTest {
         assertEquals(new HashSet<>(),
                 evaluate(VIDEO_POKER_TYPE.JACKS_OR_BETTER, "5H 5C 2S 7D 9H").get("indicesToBeHighlighted"));
     }
+
+    @Test
+    public void deucesWildCountsADeuceOfAnotherSuitInAFlush() {
+        VIDEO_POKER_TYPE dw = VIDEO_POKER_TYPE.DEUCES_WILD;
+        // the hand generator deals deuces with a real suit (e.g. in a straight); they are wild all the same
+        assertResult(VIDEO_POKER_RESULT.STRAIGHT_FLUSH, dw, "5C 6C 2H 8C 9C");
+        assertResult(VIDEO_POKER_RESULT.ROYAL_FLUSH_WITH_WILD, dw, "TH 2S QH KH AH");
+    }
 }
