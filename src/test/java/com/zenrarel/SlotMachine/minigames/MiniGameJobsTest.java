@@ -28,6 +28,7 @@ import com.zenrarel.SlotMachine.util.NumberToStringConvertor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.videopoker.VideoPokerGameActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -327,5 +328,22 @@ public class MiniGameJobsTest {
         }
         int chips = end(a).getInt("chipsWonOrLost");
         assertTrue(chips == 0 || chips == 30000);
+    }
+
+    /** Each round's two cards go back to the deck, and only those: after two rounds it holds 52 cards again. */
+    @Test
+    public void casinoWarDeckHoldsFiftyTwoCardsAfterRounds() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.CASINO_WAR);
+        for (int r = 0; r < 2; r++) {
+            a.findViewById(R.id.first_bet_frame_layout).performClick(); // ante
+            a.findViewById(R.id.bet_button_image_view).performClick();
+            a.findViewById(R.id.deal_button_image_view).performClick();
+            idle(14000);
+        }
+        Field deck = a.getClass().getDeclaredField("mDeck");
+        deck.setAccessible(true);
+        Field cards = deck.getType().getDeclaredField("cardsArray");
+        cards.setAccessible(true);
+        assertEquals(52, ((ArrayList<?>) cards.get(deck.get(a))).size());
     }
 }
