@@ -346,4 +346,19 @@ public class MiniGameJobsTest {
         cards.setAccessible(true);
         assertEquals(52, ((ArrayList<?>) cards.get(deck.get(a))).size());
     }
+
+    /** Right after the countdown only the first turkey is out: tapping all that is tappable smashes at most one. */
+    @Test
+    public void turkeyRushUnreleasedTurkeysCannotBeTapped() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.TURKEY_SMASH);
+        a.findViewById(R.id.start_game_button).performClick();
+        idle(4000); // the countdown
+        ViewGroup field = (ViewGroup) a.findViewById(R.id.turkey_rush_main_relative_layout);
+        for (int c = 0; c < field.getChildCount(); c++) {
+            if (field.getChildAt(c).isClickable()) {
+                field.getChildAt(c).performClick();
+            }
+        }
+        assertTrue(Integer.parseInt(text(a, R.id.turkey_smashed_text_view)) <= 1);
+    }
 }
