@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartToLobbyTest {
@@ -99,5 +100,16 @@ public class StartToLobbyTest {
                 texts(((ViewGroup) view).getChildAt(i), seen);
             }
         }
+    }
+
+    /** The device turned while the splash waits for the server's time: the new splash still opens the lobby. */
+    @Test
+    public void splashTurnedWhileWaitingForTheServerTimeStillOpensTheLobby() throws Exception {
+        TestDevice.prepare();
+        ActivityController<MainSplashScreen> splash = Robolectric.buildActivity(MainSplashScreen.class).setup();
+        splash.recreate();
+        Intent next = started(splash.get());
+        assertNotNull("the turned splash screen started nothing", next);
+        assertEquals(MainLobbyActivity.class.getName(), next.getComponent().getClassName());
     }
 }
