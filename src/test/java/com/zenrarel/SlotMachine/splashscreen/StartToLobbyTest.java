@@ -112,4 +112,20 @@ public class StartToLobbyTest {
         assertNotNull("the turned splash screen started nothing", next);
         assertEquals(MainLobbyActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** The Bingo 55 score, saved as leaving a screen saves the player, is the player's again at the next start. */
+    @Test
+    public void bingoScoreSurvivesARestart() throws Exception {
+        TestDevice.prepare();
+        MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        assertNotNull("the splash screen started nothing", started(splash));
+        UserProfile.setUsersXP(UserProfile.getUsersXP() + 10);
+        UserProfile.setBingo55Score(1234);
+        UserProfileManager.saveFromUserProfileToRoom(splash); // as BaseActivity.onDestroy does
+        UserProfile.setBingo55Score(0);
+        TestDevice.prepare(); // a new process
+        splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        assertNotNull("the splash screen started nothing", started(splash));
+        assertEquals(1234, UserProfile.getBingo55Score());
+    }
 }
