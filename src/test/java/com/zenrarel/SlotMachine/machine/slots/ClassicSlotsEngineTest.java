@@ -55,4 +55,14 @@ public class ClassicSlotsEngineTest {
         assertEquals(Arrays.asList(6, 5, 9), reels.subList(17, 20));
         assertEquals(50 * 10, engine.totalPayoutForCurrentSpin);
     }
+
+    @Test
+    public void seasonalLineWithOneSpecialSymbolIsNotAnimated() {
+        engine.isSeasonalSlotMachine = true;
+        engine.numberOfLinesSelected = 2;
+        // middle line: one special (8), loses; top line: two specials, wins with entry 9
+        assertEquals(10, engine.payoutMultiplierForOutcomeArray(new ArrayList<>(Arrays.asList(8, 5, 8, 8, 5, 6, 7, 9, 5))));
+        assertEquals(Collections.singletonList(2), engine.paylinesToBeAnimated);
+        assertEquals(Collections.singletonList(Arrays.asList(0, 2)), engine.indicesArrayToBeAnimatedInEachPayline);
+    }
 }
