@@ -461,4 +461,21 @@ public class DialogJobsTest {
         }
         assertNotNull("Single Player opened no machine", machine);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void multiplayerScreenOpenedOfflineConnectsWhenQuickGameIsTappedOnline() throws Exception {
+        com.zenrarel.SlotMachine.machine.SlotsMultiPlayerManager.getInstance().mGoogleApiClient = null; // no client made yet
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) lobby.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Activity multiplayer = Robolectric.buildActivity(WelcomeToMultiPlayerUI.class, new Intent(lobby, WelcomeToMultiPlayerUI.class)).setup().get();
+        idle(1000);
+        assertTrue(ShadowToast.showedToast("Please check your internet connection and try again."));
+        // Back online, Quick Game makes the client and asks to wait while it connects.
+        shadowOf(net).setActiveNetworkInfo(online);
+        multiplayer.findViewById(R.id.button_quick_game).performClick();
+        idle(200);
+        assertTrue(ShadowToast.showedToast("Please wait Google Api client is connecting..."));
+    }
 }
