@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -221,5 +222,19 @@ public class SlotMachineActivityJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10000, UserProfile.getChips());
         assertEquals(1000 - Long.parseLong(ConfigSingleton.getmBoostsPowerupsArrayList().get(0).getmDefaultPrice()), UserProfile.getCoins());
+    }
+
+    /** Back closes the bet and lines dialog with the bet and lines picked in it, as its close button does. */
+    @Test
+    public void backOnTheBetAndLinesDialogSetsTheNextSpinsBet() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        long bet = machine.getViewModel().getmBetValue();
+        machine.findViewById(R.id.slots_bottom_bet_and_lines_button_relative_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.select_three_line_image_view).performClick();
+        dialog.findViewById(R.id.increase_bet_button).performClick();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        spin(machine, (bet + 1) * 3);
     }
 }
