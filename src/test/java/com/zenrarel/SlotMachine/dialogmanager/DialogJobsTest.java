@@ -478,4 +478,17 @@ public class DialogJobsTest {
         idle(200);
         assertTrue(ShadowToast.showedToast("Please wait Google Api client is connecting..."));
     }
+
+    /** The themes popup marks Zombie House as it marks the other video themes: selected, its use button, or the level it unlocks at. */
+    @Test
+    public void themesPopUpMarksZombieHouse() throws Exception {
+        Dialog themes = DialogManager.getInstance().getThemesPopUp(lobby);
+        themes.show();
+        idle(200);
+        int marks = 0;
+        for (int id : new int[] {R.id.video_slots_zombie_house_selected_image_view, R.id.video_slots_zombie_house_use_relative_layout, R.id.video_slots_zombie_house_unlocks_at_text_view}) {
+            if (themes.findViewById(id).getVisibility() == View.VISIBLE) marks++;
+        }
+        assertEquals(1, marks);
+    }
 }
