@@ -491,4 +491,18 @@ public class DialogJobsTest {
         }
         assertEquals(1, marks);
     }
+
+    /** On the classic page of the themes popup the right arrow slides the video page in and the classic page out. */
+    @Test
+    public void themesRightArrowShowsTheVideoPage() throws Exception {
+        Dialog themes = DialogManager.getInstance().getThemesPopUp(lobby);
+        themes.show();
+        idle(200);
+        View classic = themes.findViewById(R.id.classic_slots_theme_relative_layout);
+        View video = themes.findViewById(R.id.video_slots_theme_relative_layout);
+        themes.findViewById(R.id.themes_right_arrow_image_view).performClick();
+        idle(500);
+        assertEquals(0f, video.getTranslationX(), 0.5f);
+        assertTrue("classic page still shown", classic.getTranslationX() < 0);
+    }
 }
