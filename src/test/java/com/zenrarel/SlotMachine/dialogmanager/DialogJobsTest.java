@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -504,5 +505,27 @@ public class DialogJobsTest {
         idle(500);
         assertEquals(0f, video.getTranslationX(), 0.5f);
         assertTrue("classic page still shown", classic.getTranslationX() < 0);
+    }
+
+    /** The machine's bet and lines picker: a bet lowered with - on two lines, then Back, is reported to the machine. */
+    @Test
+    public void betAndLinesPickerClosedWithBackReportsTheSelection() throws Exception {
+        long[] reported = {-1, -1};
+        Dialog picker = DialogManager.getInstance().getClassicSlotsSelectBetAndNumberOflinesDialog(lobby, new SlotsTotalBetSelectedInterface() {
+            public void getTotalBetSelectedInterface(long totalBetSelected, int numberOfLinesSelected) {
+                reported[0] = totalBetSelected;
+                reported[1] = numberOfLinesSelected;
+            }
+            public void showPayLines(ArrayList<Integer> numberOfLinesSelected) { }
+        }, 5, 3);
+        picker.show();
+        picker.findViewById(R.id.decrease_bet_button).performClick();
+        picker.findViewById(R.id.select_two_line_image_view).performClick();
+        assertTrue(shown().contains("8|")); // bet 4 on 2 lines
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(100);
+        assertFalse(picker.isShowing());
+        assertEquals(4, reported[0]);
+        assertEquals(2, reported[1]);
     }
 }
