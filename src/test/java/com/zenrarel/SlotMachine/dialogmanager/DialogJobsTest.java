@@ -528,4 +528,17 @@ public class DialogJobsTest {
         assertEquals(4, reported[0]);
         assertEquals(2, reported[1]);
     }
+
+    /** A player with fewer than 100 chips opens the emporium's chips-to-gems converter: it opens with no chips to move. */
+    @Test
+    public void chipsToGemsConverterOpensWithFewerThanAHundredChips() throws Exception {
+        long chips = UserProfile.getChips();
+        UserProfile.setChips(50);
+        try {
+            DialogManager.getInstance().getChipsToCashDialog(lobby).show();
+            assertTrue(shown(), shown().contains("Chips Left \n50|"));
+        } finally {
+            UserProfile.setChips(chips); // the device's saved player outlives the test
+        }
+    }
 }
