@@ -240,4 +240,53 @@ public class ClassicPokerAndScoresTest {
         assertTrue(rows.toString(), mine > rows.indexOf("Tester 999999") && rows.indexOf("Tester 999999") >= 0);
         assertEquals(String.valueOf(mine + 1), ((TextView) board.findViewById(R.id.tv_rank)).getText().toString());
     }
+
+    @Test
+    public void videoPokerPaysABetUnder100InProportion() throws Exception {
+        TestDevice.prepare();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2000").commit();
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        int[][] reels = ReflectionHelpers.getField(g, "mMatchImageIndex_");
+        reels[0][0] = reels[1][0] = reels[2][0] = com.zenrarel.utils.ESlotImage.MINiGAME;
+        ReflectionHelpers.callInstanceMethod(g, "fnCheckSpinState");
+        Activity splash = open(g, VPSplashActivity.class, () -> g.findViewById(R.id.btn_minigamepoker).performClick());
+        VPGameScreen vp = open(splash, VPGameScreen.class, () -> idle(2000)); // the splash's delay
+
+        ((SeekBar) vp.findViewById(R.id.seek_bar)).setProgress(50); // 450 starting credits
+        vp.findViewById(R.id.btn_pokerplay).performClick();
+        assertEquals(450, vp.creditsValue);
+        View panel = ReflectionHelpers.getField(vp, "gameSurfaceView");
+        Canvas canvas = new Canvas(Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
+        // A lost hand at bet 400 leaves 50.
+        ReflectionHelpers.setField(vp.cardDeck.uniqueRandom, "random", deck(
+                28, 44, 7, 16, 34, // the deal: 2 5 7 3 8
+                48, 3, 19, 36, 51)); // the draw: 9 3 6 10 Q
+        for (int i = 0; i < 3; i++) {
+            touch(panel, vp.btn_bet.button_rect); // 200, 300, 400
+        }
+        assertEquals(400, vp.btn_bet.amount);
+        touch(panel, vp.btn_draw.button_rect); // deal
+        frames(vp, panel, canvas, 60);
+        touch(panel, vp.btn_deal.button_rect); // draw, holding nothing
+        frames(vp, panel, canvas, 50);
+        assertEquals(0, vp.winValue);
+        frames(vp, panel, canvas, 60); // the round ends: the bet comes down to the 50 left
+        assertEquals(50, vp.creditsValue);
+        assertEquals(50, vp.btn_bet.amount);
+        // A pair of jacks at bet 50 pays 50, half the 100 column's 100.
+        ReflectionHelpers.setField(vp.cardDeck.uniqueRandom, "random", deck(
+                11, 24, 28, 44, 7, // the deal: J J 2 5 7
+                11, 16, 34, 48)); // the draw: the jack already out, then 3 8 9
+        touch(panel, vp.btn_draw.button_rect); // deal
+        frames(vp, panel, canvas, 60);
+        for (int i = 0; i < 2; i++) { // hold the jacks
+            RectF r = vp.cardDeck.card[i].cardRect;
+            touch(panel, r.centerX(), r.centerY());
+        }
+        touch(panel, vp.btn_deal.button_rect); // draw
+        frames(vp, panel, canvas, 50);
+        assertEquals(50, vp.winValue);
+        assertEquals(50, vp.creditsValue);
+    }
 }
