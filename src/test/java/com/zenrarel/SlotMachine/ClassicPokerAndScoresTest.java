@@ -2,7 +2,9 @@ package com.zenrarel.SlotMachine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -288,5 +290,27 @@ public class ClassicPokerAndScoresTest {
         frames(vp, panel, canvas, 50);
         assertEquals(50, vp.winValue);
         assertEquals(50, vp.creditsValue);
+    }
+
+    @Test
+    public void leaderboardRefusesAnEditedSuggestionWithAForbiddenCharacter() throws Exception {
+        TestDevice.prepare();
+        HttpRequest.makeHttpRequest(SlotConstants.baseURL + "type=submit&username=Tester&uuid=another-device&sc_alltime=999999");
+        PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
+        idle(3000);
+        Activity popup = open(g, LeaderBoardPopUp.class, () -> g.findViewById(R.id.btn_scores).performClick());
+        long t = SystemClock.uptimeMillis();
+        popup.findViewById(R.id.casinolayout).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog(); // the user name prompt
+        EditText name = ask.findViewById(R.id.etUsername);
+        name.setText("Tester");
+        ask.findViewById(R.id.ok).performClick();
+        until(() -> !name.getText().toString().equals("Tester")); // the server's suggestion shows
+        name.setText("Tester&1");
+        ask.findViewById(R.id.ok).performClick();
+        idle(2000);
+        assertTrue("the prompt closed", ask.isShowing());
+        assertNotEquals("Tester&1", com.zenrarel.utils.Utils.getUserNameV5FromPrefs(popup));
+        assertNull(shadowOf(popup).peekNextStartedActivity());
     }
 }
