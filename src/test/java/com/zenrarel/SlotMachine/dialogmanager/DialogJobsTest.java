@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -108,7 +109,6 @@ public class DialogJobsTest {
         }
         GameServerStandIn.start().setDaysAhead(0);
         RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().insert(savedPlayer);
-        TaskManager.getInstance().getCurrentTaskMap().clear(); // init adds the set's tasks to those the map holds
         String incomplete = Task.CompletionStatus.INCOMPLETE.getValue();
         TaskManager.getInstance().restoreCurrentTaskSet("set1", new String[] {incomplete, incomplete, incomplete});
     }
@@ -461,5 +461,84 @@ public class DialogJobsTest {
             }
         }
         assertNotNull("Single Player opened no machine", machine);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void multiplayerScreenOpenedOfflineConnectsWhenQuickGameIsTappedOnline() throws Exception {
+        com.zenrarel.SlotMachine.machine.SlotsMultiPlayerManager.getInstance().mGoogleApiClient = null; // no client made yet
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) lobby.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Activity multiplayer = Robolectric.buildActivity(WelcomeToMultiPlayerUI.class, new Intent(lobby, WelcomeToMultiPlayerUI.class)).setup().get();
+        idle(1000);
+        assertTrue(ShadowToast.showedToast("Please check your internet connection and try again."));
+        // Back online, Quick Game makes the client and asks to wait while it connects.
+        shadowOf(net).setActiveNetworkInfo(online);
+        multiplayer.findViewById(R.id.button_quick_game).performClick();
+        idle(200);
+        assertTrue(ShadowToast.showedToast("Please wait Google Api client is connecting..."));
+    }
+
+    /** The themes popup marks Zombie House as it marks the other video themes: selected, its use button, or the level it unlocks at. */
+    @Test
+    public void themesPopUpMarksZombieHouse() throws Exception {
+        Dialog themes = DialogManager.getInstance().getThemesPopUp(lobby);
+        themes.show();
+        idle(200);
+        int marks = 0;
+        for (int id : new int[] {R.id.video_slots_zombie_house_selected_image_view, R.id.video_slots_zombie_house_use_relative_layout, R.id.video_slots_zombie_house_unlocks_at_text_view}) {
+            if (themes.findViewById(id).getVisibility() == View.VISIBLE) marks++;
+        }
+        assertEquals(1, marks);
+    }
+
+    /** On the classic page of the themes popup the right arrow slides the video page in and the classic page out. */
+    @Test
+    public void themesRightArrowShowsTheVideoPage() throws Exception {
+        Dialog themes = DialogManager.getInstance().getThemesPopUp(lobby);
+        themes.show();
+        idle(200);
+        View classic = themes.findViewById(R.id.classic_slots_theme_relative_layout);
+        View video = themes.findViewById(R.id.video_slots_theme_relative_layout);
+        themes.findViewById(R.id.themes_right_arrow_image_view).performClick();
+        idle(500);
+        assertEquals(0f, video.getTranslationX(), 0.5f);
+        assertTrue("classic page still shown", classic.getTranslationX() < 0);
+    }
+
+    /** The machine's bet and lines picker: a bet lowered with - on two lines, then Back, is reported to the machine. */
+    @Test
+    public void betAndLinesPickerClosedWithBackReportsTheSelection() throws Exception {
+        long[] reported = {-1, -1};
+        Dialog picker = DialogManager.getInstance().getClassicSlotsSelectBetAndNumberOflinesDialog(lobby, new SlotsTotalBetSelectedInterface() {
+            public void getTotalBetSelectedInterface(long totalBetSelected, int numberOfLinesSelected) {
+                reported[0] = totalBetSelected;
+                reported[1] = numberOfLinesSelected;
+            }
+            public void showPayLines(ArrayList<Integer> numberOfLinesSelected) { }
+        }, 5, 3);
+        picker.show();
+        picker.findViewById(R.id.decrease_bet_button).performClick();
+        picker.findViewById(R.id.select_two_line_image_view).performClick();
+        assertTrue(shown().contains("8|")); // bet 4 on 2 lines
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(100);
+        assertFalse(picker.isShowing());
+        assertEquals(4, reported[0]);
+        assertEquals(2, reported[1]);
+    }
+
+    /** A player with fewer than 100 chips opens the emporium's chips-to-gems converter: it opens with no chips to move. */
+    @Test
+    public void chipsToGemsConverterOpensWithFewerThanAHundredChips() throws Exception {
+        long chips = UserProfile.getChips();
+        UserProfile.setChips(50);
+        try {
+            DialogManager.getInstance().getChipsToCashDialog(lobby).show();
+            assertTrue(shown(), shown().contains("Chips Left \n50|"));
+        } finally {
+            UserProfile.setChips(chips); // the device's saved player outlives the test
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.zenrarel.SlotMachine.util.NumberToStringConvertor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.videopoker.VideoPokerGameActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -327,5 +328,37 @@ public class MiniGameJobsTest {
         }
         int chips = end(a).getInt("chipsWonOrLost");
         assertTrue(chips == 0 || chips == 30000);
+    }
+
+    /** Each round's two cards go back to the deck, and only those: after two rounds it holds 52 cards again. */
+    @Test
+    public void casinoWarDeckHoldsFiftyTwoCardsAfterRounds() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.CASINO_WAR);
+        for (int r = 0; r < 2; r++) {
+            a.findViewById(R.id.first_bet_frame_layout).performClick(); // ante
+            a.findViewById(R.id.bet_button_image_view).performClick();
+            a.findViewById(R.id.deal_button_image_view).performClick();
+            idle(14000);
+        }
+        Field deck = a.getClass().getDeclaredField("mDeck");
+        deck.setAccessible(true);
+        Field cards = deck.getType().getDeclaredField("cardsArray");
+        cards.setAccessible(true);
+        assertEquals(52, ((ArrayList<?>) cards.get(deck.get(a))).size());
+    }
+
+    /** Right after the countdown only the first turkey is out: tapping all that is tappable smashes at most one. */
+    @Test
+    public void turkeyRushUnreleasedTurkeysCannotBeTapped() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.TURKEY_SMASH);
+        a.findViewById(R.id.start_game_button).performClick();
+        idle(4000); // the countdown
+        ViewGroup field = (ViewGroup) a.findViewById(R.id.turkey_rush_main_relative_layout);
+        for (int c = 0; c < field.getChildCount(); c++) {
+            if (field.getChildAt(c).isClickable()) {
+                field.getChildAt(c).performClick();
+            }
+        }
+        assertTrue(Integer.parseInt(text(a, R.id.turkey_smashed_text_view)) <= 1);
     }
 }

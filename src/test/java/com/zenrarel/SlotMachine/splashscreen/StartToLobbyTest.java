@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartToLobbyTest {
@@ -99,5 +100,32 @@ public class StartToLobbyTest {
                 texts(((ViewGroup) view).getChildAt(i), seen);
             }
         }
+    }
+
+    /** The device turned while the splash waits for the server's time: the new splash still opens the lobby. */
+    @Test
+    public void splashTurnedWhileWaitingForTheServerTimeStillOpensTheLobby() throws Exception {
+        TestDevice.prepare();
+        ActivityController<MainSplashScreen> splash = Robolectric.buildActivity(MainSplashScreen.class).setup();
+        splash.recreate();
+        Intent next = started(splash.get());
+        assertNotNull("the turned splash screen started nothing", next);
+        assertEquals(MainLobbyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The Bingo 55 score, saved as leaving a screen saves the player, is the player's again at the next start. */
+    @Test
+    public void bingoScoreSurvivesARestart() throws Exception {
+        TestDevice.prepare();
+        MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        assertNotNull("the splash screen started nothing", started(splash));
+        UserProfile.setUsersXP(UserProfile.getUsersXP() + 10);
+        UserProfile.setBingo55Score(1234);
+        UserProfileManager.saveFromUserProfileToRoom(splash); // as BaseActivity.onDestroy does
+        UserProfile.setBingo55Score(0);
+        TestDevice.prepare(); // a new process
+        splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
+        assertNotNull("the splash screen started nothing", started(splash));
+        assertEquals(1234, UserProfile.getBingo55Score());
     }
 }
