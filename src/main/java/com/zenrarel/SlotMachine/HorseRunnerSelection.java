@@ -205,15 +205,15 @@ public class HorseRunnerSelection extends ZenrarelActivity implements  View.OnCl
 			// The add button is hidden only at exactly 1000, so steps must keep landing on
 			// multiples of 100 for this cap to hold.
 			if(betHorseAmount == 1000)
-				findViewById(R.id.btn_add).setVisibility(4);
+				findViewById(R.id.btn_add).setVisibility(View.INVISIBLE);
 			else
-				findViewById(R.id.btn_add).setVisibility(0);
+				findViewById(R.id.btn_add).setVisibility(View.VISIBLE);
 			
 		}
 		else if(v.getId() == R.id.btn_add)
 		{
 			// A hidden add button means the 1000 cap was reached, so taps on it do nothing.
-			if(findViewById(R.id.btn_add).getVisibility() == 0)
+			if(findViewById(R.id.btn_add).getVisibility() == View.VISIBLE)
 			{
 				// Credits must exceed four times the new bet: raising from 100 to 200 needs more
 				// than 800 credits.
@@ -224,7 +224,7 @@ public class HorseRunnerSelection extends ZenrarelActivity implements  View.OnCl
 
 					if(betHorseAmount == 1000)
 					{
-						findViewById(R.id.btn_add).setVisibility(4);
+						findViewById(R.id.btn_add).setVisibility(View.INVISIBLE);
 						Context context = getApplicationContext();
 						CharSequence text = "You can bet max $1000";
 						int duration = Toast.LENGTH_SHORT;
@@ -232,7 +232,7 @@ public class HorseRunnerSelection extends ZenrarelActivity implements  View.OnCl
 						toast.show();
 					}
 					else
-						findViewById(R.id.btn_add).setVisibility(0);
+						findViewById(R.id.btn_add).setVisibility(View.VISIBLE);
 				}else{
 					CharSequence text = "Sorry! Cannot bet anymore! Your credit value is less than the bet amount.";
 					int duration = Toast.LENGTH_SHORT;

@@ -61,12 +61,12 @@ public class Info extends ZenrarelNewBaseActivity implements View.OnClickListene
 			version_number.setText("v"+Utils.getisVersionLabel(this));
 		}
 		
-		((TextView)findViewById(R.id.otherslots)).setVisibility(8);
+		((TextView)findViewById(R.id.otherslots)).setVisibility(View.GONE);
 		// These links are hidden at start; their click handlers remain wired but cannot fire while
 		// hidden.
-		halloween_slots.setVisibility(8);
-		christmas_slots.setVisibility(8);
-		valentine_slots.setVisibility(8);
+		halloween_slots.setVisibility(View.GONE);
+		christmas_slots.setVisibility(View.GONE);
+		valentine_slots.setVisibility(View.GONE);
 		
 		BtnMoreApps.setOnClickListener(this);
 		halloween_slots.setOnClickListener(this);

@@ -443,8 +443,8 @@ public class VPGameScreen extends VPZenrarelGameSurfaceActivity implements View.
 				((TextView)findViewById(R.id.messageline1)).setText("You ran out of Video Poker credits");
 			}
 			if(Utils.getisPro(VPGameScreen.this)){
-				findViewById(R.id.btn_vpupgrade).setVisibility(8);
-				findViewById(R.id.messageline2).setVisibility(8);
+				findViewById(R.id.btn_vpupgrade).setVisibility(View.GONE);
+				findViewById(R.id.messageline2).setVisibility(View.GONE);
 			}
 			((TextView)findViewById(R.id.startingcreditsvalue)).setText("  "+PokerCredits);
 			((TextView)findViewById(R.id.finalcreditsvalue)).setText("  "+creditsValue);
