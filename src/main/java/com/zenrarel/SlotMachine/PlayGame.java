@@ -5065,7 +5065,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
   
    void beforeAnySurfaceViewTrigger() {
          
-      	SharedPreferences settings = getSharedPreferences(Global.PREFS_NAME, 0); 
+      	SharedPreferences settings = getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE); 
   		SharedPreferences.Editor localeditor = settings.edit();
   		localeditor.putBoolean("firstTimeResume",true);
   		localeditor.commit();

@@ -32,7 +32,7 @@ public class VPZenrarelActivity extends ZenrarelNewBaseActivity {
 		mainWidth = display.getWidth();
 		mainHeight = display.getHeight();
 		mContext = this;
-		settings = getSharedPreferences(VPGlobal.PREFS_NAME, 0);
+		settings = getSharedPreferences(VPGlobal.PREFS_NAME, Context.MODE_PRIVATE);
 		editor = settings.edit();
 	}
 

@@ -66,7 +66,7 @@ public class VPZenrarelGameSurfaceActivity extends ZenrarelNewBaseActivity {
 				.getDefaultDisplay();
 		mainHeight = display.getHeight();
 		mainWidth = display.getWidth();
-		settings = getSharedPreferences(VPGlobal.PREFS_NAME, 0);
+		settings = getSharedPreferences(VPGlobal.PREFS_NAME, Context.MODE_PRIVATE);
 		editor = settings.edit();
 		mContext = this;
 		audioPlayer = new AudioPlayer1();

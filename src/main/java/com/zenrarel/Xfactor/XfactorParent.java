@@ -74,7 +74,7 @@ public class XfactorParent extends ZenrarelNewBaseActivity {
 		Display d = w.getDefaultDisplay();
 		mainHeight = d.getHeight();
 		mainWidth = d.getWidth();
-		settings = getSharedPreferences(Global.PREFS_NAME, 0);
+		settings = getSharedPreferences(Global.PREFS_NAME, Context.MODE_PRIVATE);
 		editor = settings.edit();
 
 		mContext = this;

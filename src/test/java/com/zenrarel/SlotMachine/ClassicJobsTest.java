@@ -200,12 +200,12 @@ public class ClassicJobsTest {
         TestDevice.prepare();
         // The config's other-apps screen (as the last fetched config, kept by ConfigLibrary) shows
         // on PlayGame's next start.
-        RuntimeEnvironment.getApplication().getSharedPreferences("ConfigLibrary", 0).edit().putString(
+        RuntimeEnvironment.getApplication().getSharedPreferences("ConfigLibrary", Context.MODE_PRIVATE).edit().putString(
                 "http://config.slotvendor.example/static/config/android/slotmachine/enterfreeappIDv1.txt",
                 "{\"otherapps\":{\"url\":\"http://localhost/otherapps\",\"freq\":0,\"on\":true}}").commit();
         ActivityController<PlayGame> first = Robolectric.buildActivity(PlayGame.class).setup();
         // The config is fetched on its own thread, then applied on the main thread, which saves the xtras.
-        until(() -> first.get().getSharedPreferences("PlayGame", 0).contains("xtrasWeekBonusAmount"));
+        until(() -> first.get().getSharedPreferences("PlayGame", Context.MODE_PRIVATE).contains("xtrasWeekBonusAmount"));
         first.pause().stop();
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
         idle(3000);

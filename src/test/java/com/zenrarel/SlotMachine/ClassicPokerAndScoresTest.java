@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -136,7 +137,7 @@ public class ClassicPokerAndScoresTest {
     @Test
     public void shopSellsTheServersCatalogue() throws Exception {
         TestDevice.prepare();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putInt("cash", 1000).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", Context.MODE_PRIVATE).edit().putInt("cash", 1000).commit();
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
         idle(3000);
         g.findViewById(R.id.btn_menu).performClick();
@@ -169,7 +170,7 @@ public class ClassicPokerAndScoresTest {
     @Test
     public void videoPokerPaysAHeldPairOfJacksOnce() throws Exception {
         TestDevice.prepare();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2000").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", Context.MODE_PRIVATE).edit().putString("credits", "2000").commit();
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();
         idle(3000);
         // Three mini-game symbols on the center line, as the reels stop.
@@ -212,7 +213,7 @@ public class ClassicPokerAndScoresTest {
     @Test
     public void submittedScoreComesBackInTheLoadedLeaderboard() throws Exception {
         TestDevice.prepare();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", 0).edit().putString("credits", "2345").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlayGame", Context.MODE_PRIVATE).edit().putString("credits", "2345").commit();
         // Another device's player already has the name Tester, with more credits.
         HttpRequest.makeHttpRequest(SlotConstants.baseURL + "type=submit&username=Tester&uuid=another-device&sc_alltime=999999");
         PlayGame g = Robolectric.buildActivity(PlayGame.class).setup().get();

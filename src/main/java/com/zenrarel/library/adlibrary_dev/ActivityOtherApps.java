@@ -62,7 +62,7 @@ public class ActivityOtherApps extends AppCompatActivity {
 		}
 		// Throws if the intent carries no extras, so callers must always pass a "loc" extra.
 		loc = getIntent().getExtras().getString("loc");
-		settings = getSharedPreferences("test", 0);
+		settings = getSharedPreferences("test", MODE_PRIVATE);
 		editor = settings.edit();
 		progress_small0 = (ProgressBar) findViewById(R.id.progress_small0);
 		wvAds = (WebView) this.findViewById(R.id.wvHelp);

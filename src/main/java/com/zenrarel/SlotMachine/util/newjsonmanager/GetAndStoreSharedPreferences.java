@@ -34,7 +34,7 @@ public class GetAndStoreSharedPreferences {
         try{
             if(mContext != null)
             {
-                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", 0);
+                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
 
                 // The stored key is the encrypted key wrapped in quotes
                 propertyToReturn  = SimpleCryptography.encrypt("ht1gr92g", key);
@@ -49,7 +49,7 @@ public class GetAndStoreSharedPreferences {
             {
                 mContext = NetworkRequestSingleton.getmInstance();
 
-                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", 0);
+                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
 
                 propertyToReturn  = SimpleCryptography.encrypt("ht1gr92g", key);
                 propertyToReturn = ("\"" + propertyToReturn + "\"" );
@@ -79,7 +79,7 @@ public class GetAndStoreSharedPreferences {
         try{
             if(mContext != null)
             {
-                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", 0);
+                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
 
                 propertyToReturn  = SimpleCryptography.encrypt("ht1gr92g", key);
                 propertyToReturn = ("\"" + propertyToReturn + "\"" );
@@ -90,7 +90,7 @@ public class GetAndStoreSharedPreferences {
             {
                 mContext = NetworkRequestSingleton.getmInstance();
 
-                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", 0);
+                SharedPreferences prefs = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
 
                 propertyToReturn  = SimpleCryptography.encrypt("ht1gr92g", key);
                 propertyToReturn = ("\"" + propertyToReturn + "\"" );
@@ -120,11 +120,11 @@ public class GetAndStoreSharedPreferences {
 
         if(mContext != null)
         {
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
         else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
 
@@ -176,11 +176,11 @@ public class GetAndStoreSharedPreferences {
 
         if(mContext != null)
         {
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
         else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -219,10 +219,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         // With no size entry the result is an empty array. Missing element entries read as 0,
@@ -249,11 +249,11 @@ public class GetAndStoreSharedPreferences {
 
         if(mContext != null)
         {
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
         else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -290,11 +290,11 @@ public class GetAndStoreSharedPreferences {
 
         if(mContext != null)
         {
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
         else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -325,10 +325,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         if(parameterType.equals(DataType.INTEGER)){
@@ -384,10 +384,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref  = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref  = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         if(parameterType.equals(DataType.INTEGER)){
@@ -440,11 +440,11 @@ public class GetAndStoreSharedPreferences {
 
         if(mContext != null)
         {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
         else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -475,10 +475,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         HashMap<SlotsInfoDataManagerSingleton.ListOfSlots,Integer> map = new HashMap<>();
@@ -497,7 +497,7 @@ public class GetAndStoreSharedPreferences {
     public static void clearSharedPreference(){
         // Unlike the other methods, this has no fallback for a null mContext, so setmContext or an
         // earlier call must have filled it.
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences("sharedPref", 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
 
         // Get the SharedPreferences.Editor object of the SharedPreference.
         SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -506,7 +506,7 @@ public class GetAndStoreSharedPreferences {
         // entry in "sharedPref", encrypted or not.
         editor.clear().commit();
 
-        SharedPreferences taskSharedPrefs = mContext.getSharedPreferences("TASKS_SHARED_PREF", 0);
+        SharedPreferences taskSharedPrefs = mContext.getSharedPreferences("TASKS_SHARED_PREF", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor taskEditor = taskSharedPrefs.edit();
 
@@ -519,11 +519,11 @@ public class GetAndStoreSharedPreferences {
 
         if(mContext != null)
         {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
         else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         Gson gson = new Gson();
@@ -536,10 +536,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         Map<Object, Object> map = new HashMap<>();
@@ -563,10 +563,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -582,10 +582,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         boolean boolValue = sharedPref.getBoolean(key,false);
@@ -597,10 +597,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -616,10 +616,10 @@ public class GetAndStoreSharedPreferences {
         SharedPreferences sharedPref;
 
         if (mContext != null) {
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         } else {
             mContext = NetworkRequestSingleton.getmInstance();
-            sharedPref = mContext.getSharedPreferences("sharedPref", 0);
+            sharedPref = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         }
 
         boolean boolValue = sharedPref.getBoolean(key,false);
