@@ -32,6 +32,7 @@ import com.zenrarel.engine.SlotMachine;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.images.ImageManager;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.Room;
@@ -794,7 +795,7 @@ public class WelcomeToMultiPlayerUI extends BaseActivity implements View.OnClick
 					};
 					handlerToStartMultiplayerGame.postDelayed(runnableToStartMultiplayerGame,1000);
 
-				} else if (resultCode == 10005) {
+				} else if (resultCode == GamesActivityResultCodes.RESULT_LEFT_ROOM) {
 					// the player left the room from the waiting room UI
 					SlotsMultiPlayerManager.getInstance().leaveRoom();
 				} else if (resultCode == Activity.RESULT_CANCELED) {
