@@ -1799,7 +1799,7 @@ public class SlotsMultiPlayerManager implements
                 double pow = 0;
                 long power2 = 0;
                 for (int bit = 0; bit <= 7; bit++) {
-                    pow = java.lang.Math.pow((double) 2, (double) nThBit);
+                    pow = java.lang.Math.pow(2, nThBit);
                     power2 = (long) ((((double) power2) + ((double) (b & 1) * pow)));
                     nThBit++;
                     // The shift is sign-extending, but only the low bit is read on each of the

@@ -1074,7 +1074,7 @@ public class SuperDerbyActivity extends BaseActivity
         // Two course layouts scroll in lockstep, 1850 ms per cycle. One moves from 0 down to one
         // screen height while the other moves from one screen above down to 0, so the track
         // appears to scroll without a gap.
-        mBackgroundAnimCenterToBottom = ObjectAnimator.ofFloat(mRaceCourseLayout01, "y", (float) 0, (float) mScreenHeight);
+        mBackgroundAnimCenterToBottom = ObjectAnimator.ofFloat(mRaceCourseLayout01, "y", 0f, (float) mScreenHeight);
         mBackgroundAnimCenterToBottom.setDuration(1850);
         mBackgroundAnimCenterToBottom.setRepeatMode(ValueAnimator.RESTART);
         mBackgroundAnimCenterToBottom.setRepeatCount(ValueAnimator.INFINITE);
@@ -1083,7 +1083,7 @@ public class SuperDerbyActivity extends BaseActivity
         mBackgroundAnim01 = mBackgroundAnimCenterToBottom;
 
         mBackgroundAnim02 = new ObjectAnimator();
-        mBackgroundAnimTopToCenter = ObjectAnimator.ofFloat(mRaceCourseLayout02, "y", (float) -mScreenHeight, (float) 0);
+        mBackgroundAnimTopToCenter = ObjectAnimator.ofFloat(mRaceCourseLayout02, "y", (float) -mScreenHeight, 0f);
         mBackgroundAnimTopToCenter.setDuration(1850);
         mBackgroundAnimTopToCenter.setRepeatMode(ValueAnimator.RESTART);
         mBackgroundAnimTopToCenter.setRepeatCount(ValueAnimator.INFINITE);

@@ -949,8 +949,8 @@ public class TurkeyRushActivity extends BaseActivity {
         ObjectAnimator animDown = ObjectAnimator.ofFloat(mTurkeyImageViewList.get(n), "translationX", xSlide);
         // Both axes use the same duration, so the X and Y keyframes stay in step: 410 ms times the
         // speed, for example 615 ms at 1.5.
-        animDown.setDuration((long) (mTurkeySpeed * (float) 410));
-        animRight.setDuration((long) (mTurkeySpeed * (float) 410));
+        animDown.setDuration((long) (mTurkeySpeed * 410.0f));
+        animRight.setDuration((long) (mTurkeySpeed * 410.0f));
         animDown.setInterpolator(new LinearInterpolator());
         animRight.setInterpolator(new LinearInterpolator());
         animSetJumpRight.addListener(new Animator.AnimatorListener() {
@@ -1030,8 +1030,8 @@ public class TurkeyRushActivity extends BaseActivity {
         turkeyJumpAnimationLeft = (AnimationDrawable) mTurkeyImageViewList.get(n).getDrawable();
         ObjectAnimator animLeft = ObjectAnimator.ofFloat(mTurkeyImageViewList.get(n), "translationY", ySlide);
         ObjectAnimator animDown = ObjectAnimator.ofFloat(mTurkeyImageViewList.get(n), "translationX", xSlide);
-        animDown.setDuration((long) (mTurkeySpeed * (float) 410));
-        animLeft.setDuration((long) (mTurkeySpeed * (float) 410));
+        animDown.setDuration((long) (mTurkeySpeed * 410.0f));
+        animLeft.setDuration((long) (mTurkeySpeed * 410.0f));
         animDown.setInterpolator(new LinearInterpolator());
         animLeft.setInterpolator(new LinearInterpolator());
         animSetJumpLeft.addListener(new Animator.AnimatorListener() {
