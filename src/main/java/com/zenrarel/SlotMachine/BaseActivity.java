@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity {
         dialogManager = DialogManager.getInstance();
         roomAccessor = RoomAccessor.getInstance(this);
         // Make the navigation bar transparent on Lollipop and above
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.transparent));
         }
 
@@ -74,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void setUpWindowListener() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE;
 

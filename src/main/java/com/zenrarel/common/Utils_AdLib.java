@@ -175,7 +175,7 @@ public class Utils_AdLib {
 	
 	public static boolean isAboveEclair(){
 		// True only when SDK_INT is 8 or higher.
-		if(Build.VERSION.SDK_INT > 7){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
 			return true;
 		}else{
 			return false;

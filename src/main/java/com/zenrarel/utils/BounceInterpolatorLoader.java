@@ -8,7 +8,7 @@ public abstract class BounceInterpolatorLoader {
     public static final BounceInterpolatorLoader instance;
 
     static {
-        if (Integer.parseInt(Build.VERSION.SDK) < 4) {
+        if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.DONUT) {
             instance = new Old();
         } else {
             instance = new New();

@@ -649,7 +649,7 @@ public class Utils {
 
 	public static boolean isOverCupcake() {
 		int apiVer = Integer.parseInt(Build.VERSION.SDK);
-		if (apiVer > 3) {
+		if (apiVer > Build.VERSION_CODES.CUPCAKE) {
 			return true;
 		}
 		return false;
@@ -657,7 +657,7 @@ public class Utils {
 
 	public static boolean isOverDonut() {
 		int apiVer = Integer.parseInt(Build.VERSION.SDK);
-		if (apiVer > 4) {
+		if (apiVer > Build.VERSION_CODES.DONUT) {
 			return true;
 		}
 		return false;
@@ -665,7 +665,7 @@ public class Utils {
 
 	public static boolean isGingerbread() {
 		int apiVer = Integer.parseInt(Build.VERSION.SDK);
-		if (apiVer > 8) {
+		if (apiVer > Build.VERSION_CODES.FROYO) {
 			return true;
 		}
 		return false;

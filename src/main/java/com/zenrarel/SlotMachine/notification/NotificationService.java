@@ -64,7 +64,7 @@ public class NotificationService extends JobIntentService {
         Notification notification;
         // From API 26 a notification must belong to a channel. Creating the channel with the same
         // ID each time keeps a single channel rather than adding new ones.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "Channel_ID";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "alarm",

@@ -64,7 +64,7 @@ public class ScheduleNotificationUsingWorkManager extends Worker {
         Notification notification;
         // From API 26 a notification must belong to a channel. Reusing "Channel_ID" keeps the
         // channel shared with NotificationService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "Channel_ID";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "alarm",

@@ -293,7 +293,7 @@ public class Utils {
 
     public static boolean isAboveEclair() {
         // API 7 is Eclair MR1, so this is true from Froyo (API 8) up.
-        return Build.VERSION.SDK_INT > 7;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1;
     }
 
     /**
