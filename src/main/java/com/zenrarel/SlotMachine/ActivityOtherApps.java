@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class ActivityOtherApps extends Activity {
 
 		mWvAdScreen.setWebViewClient(new CustomWebviewClientAdScreen());
 		mWvAdScreen.loadUrl(AdLibrary.otherAppsURL);
-		mWvAdScreen.setBackgroundColor(0);
+		mWvAdScreen.setBackgroundColor(Color.TRANSPARENT);
 
 		fnShowPrgBarLoading();
 

@@ -1,5 +1,6 @@
 package com.zenrarel.SlotMachine;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -31,7 +32,7 @@ public class Help extends ZenrarelNewBaseActivity {
 			((WebView) findViewById(R.id.wv_help))
 					.loadUrl("file:///android_asset/help/helptext_free.html");
 		}
-		((WebView) findViewById(R.id.wv_help)).setBackgroundColor(0);
+		((WebView) findViewById(R.id.wv_help)).setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

@@ -935,7 +935,7 @@ public class LeaderboardView extends ListActivity implements View.OnClickListene
 					holder.playerScore.setTextColor(Color.BLACK);
 					holder.rankDrawable.setTextColor(Color.BLACK);
 				} else {
-					v.setBackgroundColor(00000000);
+					v.setBackgroundColor(Color.TRANSPARENT);
 					holder.playerName.setTextColor(Color.WHITE);
 					holder.playerScore.setTextColor(Color.WHITE);
 					holder.rankDrawable.setTextColor(Color.WHITE);
