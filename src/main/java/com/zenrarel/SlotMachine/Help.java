@@ -32,7 +32,7 @@ public class Help extends ZenrarelNewBaseActivity {
 			((WebView) findViewById(R.id.wv_help))
 					.loadUrl("file:///android_asset/help/helptext_free.html");
 		}
-		((WebView) findViewById(R.id.wv_help)).setBackgroundColor(Color.TRANSPARENT);
+		findViewById(R.id.wv_help).setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

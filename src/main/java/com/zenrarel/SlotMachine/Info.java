@@ -61,7 +61,7 @@ public class Info extends ZenrarelNewBaseActivity implements View.OnClickListene
 			version_number.setText("v"+Utils.getisVersionLabel(this));
 		}
 		
-		((TextView)findViewById(R.id.otherslots)).setVisibility(View.GONE);
+		findViewById(R.id.otherslots).setVisibility(View.GONE);
 		// These links are hidden at start; their click handlers remain wired but cannot fire while
 		// hidden.
 		halloween_slots.setVisibility(View.GONE);

@@ -898,7 +898,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 		
 		
 		((LinearLayout)findViewById(R.id.ll_paylines)).removeAllViews();
-		((LinearLayout)findViewById(R.id.ll_paylines)).setVisibility(View.GONE);
+		findViewById(R.id.ll_paylines).setVisibility(View.GONE);
 	
 	}
 	
@@ -913,7 +913,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 		animview = new AnimationView(this);
 		
 		((LinearLayout)findViewById(R.id.ll_paylines)).addView(animview);
-		((LinearLayout)findViewById(R.id.ll_paylines)).setVisibility(View.VISIBLE);
+		findViewById(R.id.ll_paylines).setVisibility(View.VISIBLE);
 		
 		animview.setLines(linenumbers);
 	
@@ -1277,7 +1277,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 			((ImageView) findViewById(R.id.btn_menu_halloween))
 					.setVisibility(View.VISIBLE);
 			ImageButton temp = (ImageButton) findViewById(R.id.btn_menu_halloween);
-			((ImageView) findViewById(R.id.btn_menu)).setVisibility(View.GONE);
+			findViewById(R.id.btn_menu).setVisibility(View.GONE);
 			temp.setOnClickListener(this);
 		} else {
 			ImageButton temp = (ImageButton) findViewById(R.id.btn_menu);
@@ -1288,7 +1288,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 			((ImageView) findViewById(R.id.btn_scores_halloween))
 					.setVisibility(View.VISIBLE);
 			ImageButton temp = (ImageButton) findViewById(R.id.btn_scores_halloween);
-			((ImageView) findViewById(R.id.btn_scores)).setVisibility(View.GONE);
+			findViewById(R.id.btn_scores).setVisibility(View.GONE);
 			temp.setOnClickListener(this);
 		} else {
 			ImageButton temp = (ImageButton) findViewById(R.id.btn_scores);
@@ -1839,8 +1839,8 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 		setupGame();
 		fnSetupConfig();
 		try{
-		if(Utils.getisPro(this)){((ImageView)findViewById(R.id.splashscreen)).setBackgroundResource(R.drawable.splash_paid);}
-		else{ ((ImageView)findViewById(R.id.splashscreen)).setBackgroundResource(R.drawable.splash);}
+		if(Utils.getisPro(this)){findViewById(R.id.splashscreen).setBackgroundResource(R.drawable.splash_paid);}
+		else{ findViewById(R.id.splashscreen).setBackgroundResource(R.drawable.splash);}
 		}catch(Exception e){}
 		Message msg = new Message();
 		msg.what = 0;
@@ -4966,7 +4966,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
 
             	FlurryAgent.onEvent("Shake to Roll",null);
                 isNudge = false;
-                ((TextView) findViewById(R.id.tv_taptonudge)).setVisibility(View.GONE);
+                findViewById(R.id.tv_taptonudge).setVisibility(View.GONE);
                 // Open transfer or what's-new dialogs block shake spins. isNudge and the
                 // tap-to-nudge hint are already cleared by this point.
                 if (transferAlert != null && transferAlert.isShowing()) {
@@ -5052,7 +5052,7 @@ public class PlayGame extends ZenrarelNewBaseActivity implements View.OnClickLis
             AlphaAnimation ap = new AlphaAnimation(0.5f, 1.0f);
             ap.setDuration(300);
             ap.setRepeatCount(2);
-            ((TextView) findViewById(R.id.tv_superjackpot)).startAnimation(ap);
+            findViewById(R.id.tv_superjackpot).startAnimation(ap);
           } catch (Exception e) {
           }
           // Each finished cycle adds SuperJackpotValue (25) to the stored super jackpot and then

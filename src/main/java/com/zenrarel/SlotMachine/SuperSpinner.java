@@ -214,8 +214,8 @@ public class SuperSpinner extends ZenrarelNewBaseActivity {
 		Typeface fntWon = Typeface.createFromAsset(getAssets(), "fonts/EHSMB.TTF");
 		Typeface fntBigTop = Typeface.createFromAsset(getAssets(), "fonts/BIGTOP__.TTF");
 
-		((TextView) findViewById(R.id.wheel_won)).setVisibility(View.VISIBLE);
-		((LinearLayout) findViewById(R.id.bonus_credits)).setVisibility(View.VISIBLE);
+		findViewById(R.id.wheel_won).setVisibility(View.VISIBLE);
+		findViewById(R.id.bonus_credits).setVisibility(View.VISIBLE);
 
 		tvWheelCredits = (TextView) findViewById(R.id.wheel_credits);
 		tvWheelBonus = (TextView) findViewById(R.id.wheel_bonus);
@@ -228,10 +228,10 @@ public class SuperSpinner extends ZenrarelNewBaseActivity {
 		body_view = (LinearLayout) findViewById(R.id.body_view);
 		ivWinAnimations = (ImageView) findViewById(R.id.iv_win_animation);
 		tvTurns = (TextView) findViewById(R.id.turns);
-		((ImageView) findViewById(R.id.pointer)).setVisibility(View.VISIBLE);
-		((ImageView) findViewById(R.id.spinnerwheel)).setVisibility(View.VISIBLE);
-		((ImageView) findViewById(R.id.iv_win_animation)).setVisibility(View.VISIBLE);
-		((TextView) findViewById(R.id.turns)).setVisibility(View.VISIBLE);
+		findViewById(R.id.pointer).setVisibility(View.VISIBLE);
+		findViewById(R.id.spinnerwheel).setVisibility(View.VISIBLE);
+		findViewById(R.id.iv_win_animation).setVisibility(View.VISIBLE);
+		findViewById(R.id.turns).setVisibility(View.VISIBLE);
 		ivWinBouncer = (ImageView) findViewById(R.id.iv_win_bouncer);
 		ivSpinnerwheel.setEnabled(true);
 		body_view.setEnabled(true);

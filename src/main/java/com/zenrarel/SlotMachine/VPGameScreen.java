@@ -409,7 +409,7 @@ public class VPGameScreen extends VPZenrarelGameSurfaceActivity implements View.
 				}
 			});
 			// Set listener for play button
-			((Button)findViewById(R.id.btn_pokerplay)).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.btn_pokerplay).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					playAudio(R.raw.button);
@@ -432,11 +432,11 @@ public class VPGameScreen extends VPZenrarelGameSurfaceActivity implements View.
 			FontSetter.setFont(this, (Button)findViewById(R.id.btn_vpback), "fonts/BIGTOP__.TTF");
 			if(leavingAppInMiddle){
 				((TextView)findViewById(R.id.title)).setText("QUIT GAME");
-				((TextView)findViewById(R.id.messageline1)).setVisibility(View.GONE);
+				findViewById(R.id.messageline1).setVisibility(View.GONE);
 			}
 			else if(!leavingAppInMiddle){
 				((TextView)findViewById(R.id.title)).setText("GAME OVER");
-				((TextView)findViewById(R.id.messageline1)).setVisibility(View.VISIBLE);
+				findViewById(R.id.messageline1).setVisibility(View.VISIBLE);
 			}
 			
 			if(creditsValue<=0){
