@@ -10,33 +10,33 @@ import com.fyber.utils.StringUtils;
 
 /**
  * Runs on the Handler's thread: message 0 builds the WebView from the Context in msg.obj, message
- * 1 loads the HTML in a_4.h.
+ * 1 loads the HTML in owner.h.
  */
 final class b implements Handler.Callback {
-    final a a_4;
+    final a owner;
 
     b(a owner) {
-        this.a_4 = owner;
+        this.owner = owner;
     }
 
     @Override
     public final boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                a_4.b = new WebView((Context) msg.obj);
-                a.access$6600(a_4, (Context) msg.obj);
+                owner.b = new WebView((Context) msg.obj);
+                a.access$6600(owner, (Context) msg.obj);
 
-                a_4.b.getSettings().setJavaScriptEnabled(true);
-                a_4.b.setWebViewClient(a.access$6700(a_4));
+                owner.b.getSettings().setJavaScriptEnabled(true);
+                owner.b.setWebViewClient(a.access$6700(owner));
 
 
-                a_4.b.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                owner.b.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
                 break;
             case 1:
-                if (StringUtils.notNullNorEmpty(a_4.h)) {
+                if (StringUtils.notNullNorEmpty(owner.h)) {
                     // Null base URL and MIME type; the content is read as UTF-8.
-                    a_4.b.loadDataWithBaseURL(null, a_4.h, null, "UTF-8", null);
+                    owner.b.loadDataWithBaseURL(null, owner.h, null, "UTF-8", null);
                 }
                 break;
         }
