@@ -1163,7 +1163,7 @@ public class SlotsMultiPlayerManager implements
         // When time runs out while one of these game screens is in front, the quit dialog is
         // closed if one is open.
         if (getInstance().mSecondLeft_GAME_ACCEPT_OR_DECLINE_DURATION <= 1 && (NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("TurkeyRushActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("SuperDerbyActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("SuperSpinnerActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("LPOGActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("MagicCardActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("CasinoWarActivity") || NetworkRequestSingleton.getmInstance().getmCurrentActivity().getClass().getSimpleName().equals("VideoPokerGameActivity"))) {
-            Toast.makeText(NetworkRequestSingleton.getmInstance().getmCurrentActivity(), "Invitation has expired, you are late to press Yes", (int) 0).show();
+            Toast.makeText(NetworkRequestSingleton.getmInstance().getmCurrentActivity(), "Invitation has expired, you are late to press Yes", Toast.LENGTH_SHORT).show();
             if (getInstance().mQuitGameAlertDialog != null) {
                 getInstance().mQuitGameAlertDialog.dismiss();
             }

@@ -149,7 +149,7 @@ public class CustomProgressBar extends RelativeLayout {
      */
     public void resetProgressBar() {
         LayoutParams params = (LayoutParams) mLevelProgressBarImageView.getLayoutParams();
-        params.width = (int) 0;
+        params.width = 0;
         mLevelProgressBarImageView.setLayoutParams(params);
     }
 
