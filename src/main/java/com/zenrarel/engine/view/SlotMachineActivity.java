@@ -103,7 +103,7 @@ public class SlotMachineActivity extends AppCompatActivity {
                 if (dialog == null || isFinishing()) {
                     return;
                 }
-                // An open dialog pauses auto spin; a spin click resumes it.
+                // An open dialog pauses auto spin; a spin click then ends it.
                 if (mSlotsActivityViewModel.getmAutoSpinState() == AutoSpinStateEnum.ListOfAutoSpinStates.AutoSpinActive) {
                     mSlotsActivityViewModel.setmAutoSpinState(AutoSpinStateEnum.ListOfAutoSpinStates.AutoSpinPaused);
                 }
@@ -282,8 +282,7 @@ public class SlotMachineActivity extends AppCompatActivity {
 
     private void setupFooterFragment() {
         mFooterFragment.setmSlotsActivityAndSlotsFooterInterface(new SlotsActivityAndSlotsFooterInterface() {
-            // While auto spin runs the spin button stops it; a paused auto spin is resumed; otherwise
-            // it spins once.
+            // While auto spin runs, or is paused, the spin button stops it; otherwise it spins once.
             @Override
             public void onSpinButtonClicked() {
                 if (mSlotsActivityViewModel.getmAutoSpinState() == AutoSpinStateEnum.ListOfAutoSpinStates.AutoSpinActive) {

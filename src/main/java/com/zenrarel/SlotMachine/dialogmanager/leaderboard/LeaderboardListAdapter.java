@@ -86,8 +86,8 @@ public class LeaderboardListAdapter extends BaseAdapter {
         int rank = position + 1;
         String deviceType = currentLeader.getmDeviceType();
         String userName = currentLeader.getmUserName();
-        // Rows are highlighted for the current name, or for any previous name that contains this
-        // one as a substring. A null user name throws here.
+        // Rows are highlighted for the current name, or where this name is one of the previous
+        // names. A null user name throws here.
         if (userName.equals(UserProfile.getUserName()) || UsernameDialogManager.mLastUserName.contains(userName)) {
             mLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.leaderboard_user_highlight_color));
             userName = "YOU";
