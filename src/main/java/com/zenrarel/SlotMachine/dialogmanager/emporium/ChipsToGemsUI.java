@@ -109,9 +109,9 @@ public class ChipsToGemsUI {
                         UserProfile.setCashInHand(cashInHand + valueOfCashInHandToAdd );
                         UserProfile.setChips(200);
 
-                        // Net worth is rebuilt here by hand, counting the 200 remaining chips at
-                        // four chips per gem.
-                        UserProfile.setAllTimeScore(200);
+                        // The converted chips come off the all-time score. Net worth is rebuilt
+                        // here by hand, counting the 200 remaining chips at four chips per gem.
+                        UserProfile.setAllTimeScore(UserProfile.getAllTimeScore() - (chips - 200));
                         UserProfile.setNetWorthInCash(UserProfile.getChips()/4 + UserProfile.getPurchasedValueInCash() + UserProfile.getCashInHand());
 
                     } else {
