@@ -103,6 +103,7 @@ public class MagicCardActivity extends BaseActivity {
     private TextView mBetPlacedTextView;
     private boolean mFinishRound;
     private Dialog mRoundWinningsDialog;
+    private boolean mRoundWinningsDialogDismissedOnPause;
 
     private long mTotalChipsUserHas;
 
@@ -138,6 +139,13 @@ public class MagicCardActivity extends BaseActivity {
         if (!ismFirstRoundShown()) {
             showpopup();
             setmFirstRoundShown(true);
+        }
+
+        // A round popup that onPause closed mid-animation is shown again, so its animation end
+        // still starts the next round or ends the game.
+        if (mRoundWinningsDialogDismissedOnPause) {
+            mRoundWinningsDialogDismissedOnPause = false;
+            showpopup();
         }
 
         // Game services popups are attached to this screen only for Play Store builds with a
@@ -772,6 +780,7 @@ public class MagicCardActivity extends BaseActivity {
         if (mRoundWinningsDialog != null) {
             if (mRoundWinningsDialog.isShowing()) {
                 mRoundWinningsDialog.dismiss();
+                mRoundWinningsDialogDismissedOnPause = true;
             }
         }
         mRoundWinningsDialog = null;
@@ -1092,6 +1101,7 @@ public class MagicCardActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
