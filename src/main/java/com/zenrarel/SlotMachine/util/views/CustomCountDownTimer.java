@@ -50,16 +50,16 @@ public class CustomCountDownTimer extends RelativeLayout {
 
     private void init(){
 
-        // With progress above max nothing is inflated, so the text view fields stay null and
-        // setProgress or the text size setters will throw.
-        if (max < progress)
-            return;
-
         // Inflating with this as root attaches the layout to this view, so the returned view is
         // this view itself.
         View view = inflate(mContext, R.layout.custom_countdown_timer_widget, this);
         mCurrentProgressTextView = (CustomTextView)view.findViewById(R.id.number_of_days_left);
         mDaysTextView = (CustomTextView)view.findViewById(R.id.day_text_view);
+
+        // With progress above max the number is left unset until setProgress.
+        if (max < progress)
+            return;
+
         mCurrentProgressTextView.setText(""+(max-progress));
         // Only exactly one day switches the label; it is never switched back, so a later
         // setProgress leaving two days still shows "day".
