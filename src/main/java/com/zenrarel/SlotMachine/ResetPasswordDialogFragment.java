@@ -89,10 +89,11 @@ public class ResetPasswordDialogFragment extends DialogFragment {
                 if (validateAndShowError(newPasswordString, oldPasswordString, confirmPasswordString)) {
                     if (Utils.isNetworkAvailable(getActivity())) {
                         NetworkManagerHelper networkManagerHelper = new NetworkManagerHelper(httpRequestResponseInterfaceForResetPassword, NetworkRequestSingleton.getAppContext());
-                        // Both hashes take the email as their second argument, so the same
-                        // password always hashes the same way for one account. Changing that
-                        // argument would stop the server from matching the old password.
-                        networkManagerHelper.requestResetPassword(email, HashingWithPBKDF2.generateStorngPasswordHash(oldPasswordString, email), HashingWithPBKDF2.generateStorngPasswordHash(newPasswordString, email));
+                        // Both hashes take the lower-cased email as their second argument, as
+                        // sign-up and sign-in do, so the same password always hashes the same way
+                        // for one account. Changing that argument would stop the server from
+                        // matching the old password.
+                        networkManagerHelper.requestResetPassword(email, HashingWithPBKDF2.generateStorngPasswordHash(oldPasswordString, email.toLowerCase()), HashingWithPBKDF2.generateStorngPasswordHash(newPasswordString, email.toLowerCase()));
                     } else {
                         showToast("No internet connection!!!");
                     }

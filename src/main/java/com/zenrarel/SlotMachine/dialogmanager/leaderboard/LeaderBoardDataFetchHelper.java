@@ -669,7 +669,7 @@ public class LeaderBoardDataFetchHelper {
                     sessionID = Utils.getRandomUniqueID();
                     UserAuthentication.storeSessionId(mContext, sessionID);
                     new NetworkManagerHelper(signUpHttpRequestResponseInterface, mContext).
-                            signUpUser(mUsername, mEmail.toLowerCase(), HashingWithPBKDF2.generateStorngPasswordHash(mPassword, mEmail), keyFlag, sessionID);
+                            signUpUser(mUsername, mEmail.toLowerCase(), HashingWithPBKDF2.generateStorngPasswordHash(mPassword, mEmail.toLowerCase()), keyFlag, sessionID);
                 } else {
                     showToast("No internet connection!!!");
                 }
@@ -817,7 +817,7 @@ public class LeaderBoardDataFetchHelper {
                     sessionID = Utils.getRandomUniqueID();
                     UserAuthentication.storeSessionId(mContext, sessionID);
                     new NetworkManagerHelper(loginHttpRequestResponseInterface, mContext).
-                            signInUser(mEmail.toLowerCase(), HashingWithPBKDF2.generateStorngPasswordHash(mPassword, mEmail), sessionID);
+                            signInUser(mEmail.toLowerCase(), HashingWithPBKDF2.generateStorngPasswordHash(mPassword, mEmail.toLowerCase()), sessionID);
                 } else {
                     showToast("No internet connection!!!");
                 }
@@ -1036,7 +1036,7 @@ public class LeaderBoardDataFetchHelper {
                 sessionID = Utils.getRandomUniqueID();
                 UserAuthentication.storeSessionId(mContext, sessionID);
                 new NetworkManagerHelper(verifyOTPHttpRequestResponseInterface, mContext).
-                        requestDataUsingOTP(mEmail.toLowerCase(), HashingWithPBKDF2.generateStorngPasswordHash(mPassword, mEmail), mOTP, sessionID);
+                        requestDataUsingOTP(mEmail.toLowerCase(), HashingWithPBKDF2.generateStorngPasswordHash(mPassword, mEmail.toLowerCase()), mOTP, sessionID);
             } else {
                 // Errors are appended and never cleared between attempts, so messages pile up
                 // across repeated saves.
