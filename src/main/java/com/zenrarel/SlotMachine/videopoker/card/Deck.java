@@ -55,13 +55,12 @@ public class Deck {
 						}
 					}
 				}
+			}
 
-				// Sits inside the suit loop, so jokers are added once per suit value, five times
-				// per pack, including the JOKER_SUIT pass.
-				for (int i = 0; i < this.numberOfJokersPerPack; i++) {
-					Card card = new Card(Card.SUIT.JOKER_SUIT, Card.RANK.JOKER_RANK);
-					this.cardsArray.add(card);
-				}
+			// After the suit loop, so each pack gets its jokers once.
+			for (int i = 0; i < this.numberOfJokersPerPack; i++) {
+				Card card = new Card(Card.SUIT.JOKER_SUIT, Card.RANK.JOKER_RANK);
+				this.cardsArray.add(card);
 			}
 
 		}
