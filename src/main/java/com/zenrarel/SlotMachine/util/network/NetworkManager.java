@@ -155,6 +155,7 @@ public class NetworkManager {
      */
     public void makePostRequest(final HttpRequestResponseInterface httpRequestResponseInterface) {
         mFinalUrl = mBaseUrl;
+        final Map<String, String> inputParameters = mInputParameters;
         StringRequest jsObjRequest = new StringRequest(com.android.volley.Request.Method.POST,
                 mFinalUrl,
                 new Response.Listener<String>() {
@@ -184,12 +185,11 @@ public class NetworkManager {
                     }
                 }
         ) {
-            // Volley calls this when it builds the body. It reads the field at that moment, so a
-            // later call on this instance that changes mInputParameters before sending also
-            // changes this body.
+            // Volley calls this when it builds the body. It returns the parameters of this call,
+            // so a later call on this instance does not change this body.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                return mInputParameters;
+                return inputParameters;
             }
         };
 
