@@ -208,7 +208,7 @@ public class NewMachinePopoup {
         customAlertDialog.setIcon(dialogIcon);
         customAlertDialog.setMessageText(message);
         final AlertDialog mDialog = customAlertDialog.createAlertDialog();
-        // Yes leaves this dialog open after posting. Only No dismisses it.
+        // Yes posts the brag and closes this dialog. No only closes it.
         customAlertDialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -222,6 +222,7 @@ public class NewMachinePopoup {
                 }
                 FacebookManager.getInstance().postImageOnWall((Activity) mContext, "YAY! Brand New Slot Machine", "I have unlocked brand new machine in" + appName + "!", appName + " offers best experience to be a gambler in vegas, loads of machines & high rewarding minigames!",
                         BitmapFactory.decodeResource(mContext.getResources(), miniGameOrSlotsItemClickedHandler.getSlotsOrMiniGameSplashScreenDrawable(null, mSlotsItem)));
+                mDialog.dismiss();
             }
         });
         customAlertDialog.setNegativeButton("No", new View.OnClickListener() {
