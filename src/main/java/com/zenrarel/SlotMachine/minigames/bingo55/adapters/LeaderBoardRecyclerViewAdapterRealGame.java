@@ -75,8 +75,7 @@ public class LeaderBoardRecyclerViewAdapterRealGame extends RecyclerView.Adapter
         MyViewHolder horizontalHolder = (MyViewHolder) holder;
         horizontalHolder.userNameTextview.setText(participantDetails.getName());
 
-        // Only the first linesCompleted letters are set; earlier images are not reset, so a
-        // recycled holder can keep letters from another row.
+        // The first linesCompleted letters are lit and the rest cleared, as holders are recycled.
         changeBingoImages(horizontalHolder.bingoImageViews,participantDetails.getLinesCompleted());
 
         if (participantDetails.isIsBot()) {
@@ -135,6 +134,9 @@ public class LeaderBoardRecyclerViewAdapterRealGame extends RecyclerView.Adapter
         // Capped at five so lines beyond a full BINGO do not index past the array.
         for(int i = 0 ;i<linesSelected && i < 5;i++){
             bingoImages[i].setImageResource(bingoImageIdsForLineSelected[i]);
+        }
+        for(int i = linesSelected ;i < 5;i++){
+            bingoImages[i].setImageDrawable(null);
         }
     }
 
