@@ -996,6 +996,8 @@ public class SlotsActivityViewModel extends AndroidViewModel {
 
     public void onDestroy() {
         slotsRepository.onDestroy();
+        // The dialog holds the destroyed activity, which this view model outlives.
+        getDialogMutableLiveData().setValue(null);
     }
 
     public void sendUserEvent(Action action) {
