@@ -885,8 +885,8 @@ public class NetworkManagerHelper {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            mHttpRequestResponseInterface.responseReceived(resultString);
         }
-        mHttpRequestResponseInterface.responseReceived(resultString);
     }
 
     public void responseReceived(JSONObject jsonObject) {
