@@ -71,7 +71,7 @@ public class Publisher extends Activity {
 	 * URL to make request to
 	 */
 	public static final String SERVER_URL =
-			"http://panel.offers.example/network-node/impression?appId=%s&userId=%s&panelId=10&countryCode=%s&sdk=%s&deviceName=%s&osName=%s&osVersion=%s&screenDensity=%s";
+			"https://panel.offers.example/network-node/impression?appId=%s&userId=%s&panelId=10&countryCode=%s&sdk=%s&deviceName=%s&osName=%s&osVersion=%s&screenDensity=%s";
 	
 	/**
 	 * Relative offer link
