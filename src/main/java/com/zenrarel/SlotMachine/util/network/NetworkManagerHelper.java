@@ -291,7 +291,7 @@ public class NetworkManagerHelper {
     }
 
     public void signInUser(String emailId, String pasword, String sessionId) {
-        mBaseUrl = "http://game-server.example/slotscores";
+        mBaseUrl = "https://game-server.example/slotscores";
         // Generating the Hash for leaderboard
         Dictionary<String, String> dictionary = getHashDictionaryForDetchUserDataOnLaunch();
         String hash = dictionary.get("hash");
@@ -306,7 +306,7 @@ public class NetworkManagerHelper {
     }
 
     public void requestResetPassword(String emailID, String oldPassword, String newPassword) {
-        mBaseUrl = "http://game-server.example/slotscores";
+        mBaseUrl = "https://game-server.example/slotscores";
         // Generating the Hash for leaderboard
         Dictionary<String, String> dictionary = getGeneralHashDictionary("");
         String hash = dictionary.get("hash");
@@ -321,7 +321,7 @@ public class NetworkManagerHelper {
     }
 
     public void requestDataUsingOTP(String emailID, String newPasword, String otp, String sessionId) {
-        mBaseUrl = "http://game-server.example/slotscores";
+        mBaseUrl = "https://game-server.example/slotscores";
         // Generating the Hash for leaderboard
         Dictionary<String, String> dictionary = getGeneralHashDictionary("");
         String hash = dictionary.get("hash");
@@ -352,7 +352,7 @@ public class NetworkManagerHelper {
     }
 
     public void signUpUser(String username, String emailId, String pasword, String userType, String sessionId) {
-        mBaseUrl = "http://game-server.example/slotscores";
+        mBaseUrl = "https://game-server.example/slotscores";
         // Generating the Hash for leaderboard
         Dictionary<String, String> dictionary = getGeneralHashDictionary(username);
         String hash = dictionary.get("hash");
