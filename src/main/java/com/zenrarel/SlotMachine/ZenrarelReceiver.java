@@ -42,40 +42,48 @@ public class ZenrarelReceiver extends BroadcastReceiver {
 			packageName = packageObj.getName();
 		}
 
-		// Each request has its own try, so a failure of the first still lets the second run.
-		// Errors are dropped.
-		try {
-			String apiCallUrl = "http://ads.mdotm.com/ads/receiver.php?referrer="
-					+ URLEncoder.encode(referrer)
-					+ "&package="
-					+ URLEncoder.encode(packageName);
+		// The requests run off the main thread, where network calls are refused. Each has its own
+		// try, so a failure of the first still lets the second run. Errors are dropped.
+		final String referrerToSend = referrer;
+		final String packageNameToSend = packageName;
+		final PendingResult pendingResult = goAsync();
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					String apiCallUrl = "http://ads.mdotm.com/ads/receiver.php?referrer="
+							+ URLEncoder.encode(referrerToSend)
+							+ "&package="
+							+ URLEncoder.encode(packageNameToSend);
 
-			HttpClient httpClient = new DefaultHttpClient();
-			HttpGet httpGet = new HttpGet(apiCallUrl);
-			httpClient.execute(httpGet);
-		} catch (Exception e) {
-		}
+					HttpClient httpClient = new DefaultHttpClient();
+					HttpGet httpGet = new HttpGet(apiCallUrl);
+					httpClient.execute(httpGet);
+				} catch (Exception e) {
+				}
 
-		try {
-			String uuid = Secure.getString(context.getContentResolver(),
-					Secure.ANDROID_ID);
+				try {
+					String uuid = Secure.getString(context.getContentResolver(),
+							Secure.ANDROID_ID);
 
-			// ANDROID_ID can be null, and "EMULATOR" is sent in that case.
-			if (uuid == null) {
-				uuid = "EMULATOR";
+					// ANDROID_ID can be null, and "EMULATOR" is sent in that case.
+					if (uuid == null) {
+						uuid = "EMULATOR";
+					}
+
+					String apiCallUrl = "http://tracking.example/ads/receiver?referrer="
+							+ URLEncoder.encode(referrerToSend)
+							+ "&package="
+							+ URLEncoder.encode(packageNameToSend)
+							+ "&uuid="
+							+ URLEncoder.encode(uuid);
+
+					HttpClient httpClient = new DefaultHttpClient();
+					HttpGet httpGet = new HttpGet(apiCallUrl);
+					httpClient.execute(httpGet);
+				} catch (Exception e) {
+				}
+				pendingResult.finish();
 			}
-
-			String apiCallUrl = "http://tracking.example/ads/receiver?referrer="
-					+ URLEncoder.encode(referrer)
-					+ "&package="
-					+ URLEncoder.encode(packageName)
-					+ "&uuid="
-					+ URLEncoder.encode(uuid);
-
-			HttpClient httpClient = new DefaultHttpClient();
-			HttpGet httpGet = new HttpGet(apiCallUrl);
-			httpClient.execute(httpGet);
-		} catch (Exception e) {
-		}
+		}).start();
 	}
 }
