@@ -46,4 +46,15 @@ public class DeckTest {
         }
         assertEquals(4, wildDeuces);
     }
+
+    @Test
+    public void aDeckWithOneJokerPerPackHoldsFiftyThreeCards() {
+        Deck deck = new Deck(1, 1, RANK.JOKER_RANK);
+        ArrayList<Card> cards = deck.drawCardsFromDeck(53);
+        int jokers = 0;
+        for (Card card : cards) {
+            if (card.rank == RANK.JOKER_RANK) jokers++;
+        }
+        assertEquals(1, jokers);
+    }
 }
