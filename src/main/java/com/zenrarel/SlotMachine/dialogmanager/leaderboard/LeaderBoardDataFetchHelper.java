@@ -650,8 +650,8 @@ public class LeaderBoardDataFetchHelper {
 
         Button signUpBtn = (Button) dialogView.findViewById(R.id.signUp_btn);
 
-        // The password is hashed with the email as it was typed but sent with a lower-cased email.
-        // Sign-in and OTP hash the same way, so all three must stay consistent.
+        // The password is hashed with the lower-cased email, as the email is sent. Sign-in, OTP and
+        // password reset hash the same way, so all four must stay consistent.
         signUpBtn.setOnClickListener(v -> {
             mEmail = emailEditText.getText().toString().trim();
             mPassword = passwordEditText.getText().toString().trim();
