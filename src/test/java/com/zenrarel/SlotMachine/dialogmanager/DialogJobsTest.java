@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
@@ -30,6 +31,7 @@ import com.zenrarel.SlotMachine.dialogmanager.classicslotsselectbetandlines.Slot
 import com.zenrarel.SlotMachine.dialogmanager.menu.MenuUi.MenuItems;
 import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.lobby.sublobby.SlotsInfoDataManagerSingleton.ListOfSlots;
+import com.zenrarel.SlotMachine.machine.SlotsMultiPlayerManager;
 import com.zenrarel.SlotMachine.machine.WelcomeToMultiPlayerUI;
 import com.zenrarel.SlotMachine.minigames.luckypotofgold.LPOGActivity;
 import com.zenrarel.SlotMachine.minigames.superspinner.SuperSpinnerActivity;
@@ -38,6 +40,7 @@ import com.zenrarel.SlotMachine.room.UserProfileBackup;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.tasks.Task;
 import com.zenrarel.SlotMachine.tasks.TaskManager;
+import com.zenrarel.SlotMachine.util.UserAuthentication;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
 import com.zenrarel.engine.enums.Tasks;
@@ -359,6 +362,35 @@ public class DialogJobsTest {
         assertTrue(shown(), shown().contains("rival|987,654|"));
     }
 
+    /** An account signed up with a mixed-case email is signed in to with the same email typed in lower case. */
+    @Test
+    public void signInWithTheSignUpEmailInLowerCaseSucceeds() throws Exception {
+        savedPlayer = RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().getUserProfileBackup(); // sign-in loads the account's scores
+        UserProfile.setUserName("mixedcase"); // a player with no account yet
+        Dialog menu = openMenu();
+        tap(menu, MenuItems.LEADERBOARD);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.signUp_btn) != null);
+        Dialog signUp = ShadowDialog.getLatestDialog();
+        ((EditText) signUp.findViewById(R.id.username_edittext)).setText("mixedcase");
+        ((EditText) signUp.findViewById(R.id.email_edittext)).setText("Mixed.Case@Example.com");
+        ((EditText) signUp.findViewById(R.id.password_edittext)).setText("secret123");
+        ((EditText) signUp.findViewById(R.id.confirm_password_edittext)).setText("secret123");
+        signUp.findViewById(R.id.signUp_btn).performClick();
+        until(() -> !signUp.isShowing());
+        // Signed out on this device (as a session expiry does): the leaderboard finds the account and asks to sign in.
+        UserAuthentication.clearCredentials(lobby);
+        tap(menu, MenuItems.LEADERBOARD);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.signIn_btn) != null);
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        ((EditText) signIn.findViewById(R.id.email_edittext)).setText("mixed.case@example.com");
+        ((EditText) signIn.findViewById(R.id.password_edittext)).setText("secret123");
+        signIn.findViewById(R.id.signIn_btn).performClick();
+        until(() -> !signIn.isShowing() || ((TextView) signIn.findViewById(R.id.error_tv)).length() > 0);
+        assertFalse(texts(signIn.getWindow().getDecorView()), signIn.isShowing());
+        assertTrue(ShadowToast.showedToast("Score recovered.\n"));
+        assertTrue(UserAuthentication.isUserAlreadyAuthenticated(lobby));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usernameDialogStoresAGoodNameAndRefusesABadOne() throws Exception {
@@ -539,6 +571,49 @@ public class DialogJobsTest {
             assertTrue(shown(), shown().contains("Chips Left \n50|"));
         } finally {
             UserProfile.setChips(chips); // the device's saved player outlives the test
+        }
+    }
+
+    /** During a multiplayer match, Yes on the new machine popup's quit-tournament prompt for a brag closes the prompt. */
+    @Test
+    public void newMachineBragYesDuringAMatchClosesTheQuitPrompt() throws Exception {
+        SlotsMultiPlayerManager.getInstance().setIsMultiPlayerCurrentlyRunning(true);
+        try {
+            Dialog popup = DialogManager.getInstance().getNewMachinePopup(lobby, ListOfSlots.OCEAN_TREASURE);
+            popup.show();
+            popup.findViewById(R.id.new_machine_popup_brag_button).performClick();
+            idle(200);
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(shown(), shown().contains("You will quit the tournament. Continue?|"));
+            prompt.findViewById(R.id.custom_alertdialog_positive_button).performClick();
+            idle(200);
+            assertFalse(prompt.isShowing());
+        } finally {
+            SlotsMultiPlayerManager.getInstance().setIsMultiPlayerCurrentlyRunning(false);
+        }
+    }
+
+    /** The converter's bar at its last stop: transfer leaves 200 chips and takes the chips moved off the all-time score. */
+    @Test
+    public void chipsToGemsAtTheLastStopTakesTheMovedChipsOffTheAllTimeScore() throws Exception {
+        long chips = UserProfile.getChips(), allTime = UserProfile.getAllTimeScore();
+        long gems = UserProfile.getCashInHand(), netWorth = UserProfile.getNetWorthInCash();
+        UserProfile.setChips(12345);
+        UserProfile.setAllTimeScore(50000);
+        try {
+            Dialog converter = DialogManager.getInstance().getChipsToCashDialog(lobby);
+            converter.show();
+            SeekBar bar = converter.findViewById(R.id.seek_bar);
+            bar.setProgress(bar.getMax());
+            assertTrue(shown(), shown().contains("Chips Left \n200|"));
+            converter.findViewById(R.id.transfer_button).performClick();
+            assertEquals(200, UserProfile.getChips());
+            assertEquals(50000 - (12345 - 200), UserProfile.getAllTimeScore());
+        } finally { // the device's saved player outlives the test
+            UserProfile.setChips(chips);
+            UserProfile.setAllTimeScore(allTime);
+            UserProfile.setCashInHand(gems);
+            UserProfile.setNetWorthInCash(netWorth);
         }
     }
 }
