@@ -1,6 +1,9 @@
 package com.zenrarel.SlotMachine.minigames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +13,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrarel.SlotMachine.R;
@@ -22,6 +27,8 @@ import com.zenrarel.SlotMachine.lobby.mainlobby.MainActivityInterfaceAdapter;
 import com.zenrarel.SlotMachine.lobby.mainlobby.MainLobbyActivity;
 import com.zenrarel.SlotMachine.lobby.sublobby.MiniGameAndVideoPokerInfoDataManagerSingleton;
 import com.zenrarel.SlotMachine.lobby.sublobby.MiniGameAndVideoPokerInfoDataManagerSingleton.ListOfMiniGamesAndVideoPoker;
+import com.zenrarel.SlotMachine.minigames.bingo55.adapters.LeaderBoardRecyclerViewAdapterRealGame;
+import com.zenrarel.SlotMachine.minigames.bingo55.helpers.ParticipantDetails;
 import com.zenrarel.SlotMachine.minigames.bingo55.views.WinnerActivityRealGame;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.NumberToStringConvertor;
@@ -31,6 +38,7 @@ import com.zenrarel.SlotMachine.videopoker.VideoPokerGameActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -39,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +65,7 @@ public class MiniGameJobsTest {
 
     private Activity lobby;
     private Intent started;
+    private ActivityController<? extends Activity> game;
 
     /** Frame by frame: Robolectric steps a view animation by one frame per idle call. */
     private static void idle(long ms) {
@@ -117,9 +127,9 @@ public class MiniGameJobsTest {
         ShadowActivity.IntentForResult forResult = shadowOf(lobby).getNextStartedActivityForResult();
         assertEquals(2, forResult.requestCode);
         started = forResult.intent;
-        Activity game = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        game = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
         idle(1000);
-        return game;
+        return game.get();
     }
 
     /** Hands the finished game's result to the lobby: chips and coins change by what it reports. */
@@ -136,6 +146,21 @@ public class MiniGameJobsTest {
             assertEquals(coins + result.getInt("coinsWonOrLost"), UserProfile.getCoins());
         }
         return result;
+    }
+
+    /** Magic Card: bets, confirms and scratches the card's face clear, row by row, as a finger does. */
+    private static void scratchACard(Activity a) {
+        a.findViewById(R.id.place_bet_button).performClick();
+        a.findViewById(R.id.confirm_bet_button).performClick();
+        View card = (View) a.findViewById(R.id.scratch_custom_surface_view).getParent(); // the finger lands on the card's stack
+        long t = SystemClock.uptimeMillis();
+        int w = card.getWidth();
+        int h = card.getHeight();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int y = 20; y <= h - 20; y += 10) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, y % 20 == 0 ? w - 20 : 20, y, 0));
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, h - 20, 0));
     }
 
     private static void quit(Activity game) {
@@ -206,17 +231,7 @@ public class MiniGameJobsTest {
         int cards = Integer.parseInt(text(a, R.id.text_round_number));
         int bet = Integer.parseInt(text(a, R.id.bet_placed_text_view));
         for (int r = 0; r < cards; r++) {
-            a.findViewById(R.id.place_bet_button).performClick();
-            a.findViewById(R.id.confirm_bet_button).performClick();
-            View card = (View) a.findViewById(R.id.scratch_custom_surface_view).getParent(); // the finger lands on the card's stack
-            long t = SystemClock.uptimeMillis();
-            int w = card.getWidth();
-            int h = card.getHeight();
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-            for (int y = 20; y <= h - 20; y += 10) { // the card's face, row by row, as a finger does
-                card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, y % 20 == 0 ? w - 20 : 20, y, 0));
-            }
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, h - 20, 0));
+            scratchACard(a);
             String left = String.valueOf(cards - r - 1);
             until(() -> text(a, R.id.text_round_number).equals(left)); // the scratch check runs on a background task
             idle(13000); // the round's popup, then the next round or the game's end
@@ -360,5 +375,66 @@ public class MiniGameJobsTest {
             }
         }
         assertTrue(Integer.parseInt(text(a, R.id.turkey_smashed_text_view)) <= 1);
+    }
+
+    /** Paused while a card's winnings popup shows and resumed, Magic Card still deals the next card and takes a tap on BET. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void magicCardGoesOnToTheNextCardAfterPauseDuringTheWinningsPopup() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
+        String left = String.valueOf(Integer.parseInt(text(a, R.id.text_round_number)) - 1);
+        scratchACard(a);
+        until(() -> text(a, R.id.text_round_number).equals(left));
+        idle(1000); // the round's winnings popup comes 750 ms after the round ends
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.RoundWinningsPopupLayout) != null);
+        game.pause().resume(); // e.g. a call comes in and the player comes back
+        idle(13000); // the popup's rays, then the next card
+        assertEquals("0", text(a, R.id.confirm_bet_text_view)); // the next card's bet is not placed yet
+        View bet = a.findViewById(R.id.place_bet_button);
+        int[] xy = new int[2];
+        bet.getLocationInWindow(xy);
+        long t = SystemClock.uptimeMillis();
+        View screen = a.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0] + bet.getWidth() / 2f, xy[1] + bet.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[0] + bet.getWidth() / 2f, xy[1] + bet.getHeight() / 2f, 0));
+        idle(100);
+        assertEquals(text(a, R.id.bet_placed_text_view), text(a, R.id.confirm_bet_text_view)); // the tap reached BET
+    }
+
+    /** Quitting Magic Card right after a card, before its winnings popup is due, shows no popup once the game is gone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void magicCardQuitRightAfterACardShowsNoPopupAfterTheGameIsDestroyed() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
+        String left = String.valueOf(Integer.parseInt(text(a, R.id.text_round_number)) - 1);
+        scratchACard(a);
+        until(() -> text(a, R.id.text_round_number).equals(left)); // the round is over; its popup is due 750 ms later
+        quit(a);
+        Dialog quitDialog = ShadowDialog.getLatestDialog();
+        assertTrue(a.isFinishing());
+        game.pause().stop().destroy();
+        idle(1000);
+        assertSame(quitDialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** A Bingo 55 leaderboard row reused for a player with one line shows only B, not the I and N of the player it showed before. */
+    @Test
+    public void bingo55LeaderboardRowReusedForFewerLinesClearsTheOtherLetters() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.BINGO_55);
+        a.findViewById(R.id.button_single_player).performClick();
+        idle(31000); // the build-your-card countdown, then the game and its leaderboard
+        RecyclerView board = a.findViewById(R.id.b_leaderboard_recyclerview);
+        LeaderBoardRecyclerViewAdapterRealGame adapter = (LeaderBoardRecyclerViewAdapterRealGame) board.getAdapter();
+        adapter.setParticipantsArrayList(new ArrayList<>(Arrays.asList(
+                new ParticipantDetails("1", "Anna", R.drawable.multiplayer_avatar, true, 3, ""),
+                new ParticipantDetails("2", "Ben", R.drawable.avatar1, true, 1, ""))));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(board, 0);
+        adapter.onBindViewHolder(row, 0); // B, I, N
+        adapter.onBindViewHolder(row, 1); // the same row, recycled for Ben
+        assertNotNull(((ImageView) row.itemView.findViewById(R.id.b_bingo_imageview)).getDrawable());
+        for (int letter : new int[]{R.id.i_bingo_imageview, R.id.n_bingo_imageview, R.id.g_bingo_imageview, R.id.o_bingo_imageview}) {
+            assertNull(((ImageView) row.itemView.findViewById(letter)).getDrawable());
+        }
     }
 }
