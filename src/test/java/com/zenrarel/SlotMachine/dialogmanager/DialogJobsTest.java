@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.facebook.FacebookActivity;
 import com.zenrarel.SlotMachine.ConfigSingleton;
 import com.zenrarel.SlotMachine.DialogActivity;
@@ -38,8 +41,11 @@ import com.zenrarel.SlotMachine.room.UserProfileBackup;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.tasks.Task;
 import com.zenrarel.SlotMachine.tasks.TaskManager;
+import com.zenrarel.SlotMachine.util.HttpRequestResponseInterface;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
+import com.zenrarel.SlotMachine.util.network.NetworkManager;
+import com.zenrarel.SlotMachine.util.views.CustomCountDownTimer;
 import com.zenrarel.engine.enums.Tasks;
 import com.zenrarel.engine.view.SlotMachineActivity;
 import com.zenrarel.server.GameServerStandIn;
@@ -48,9 +54,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -540,5 +549,37 @@ public class DialogJobsTest {
         } finally {
             UserProfile.setChips(chips); // the device's saved player outlives the test
         }
+    }
+
+    /** A count-down timer whose layout gives a progress past its max still shows the days left the Christmas dialogs set on it. */
+    @Test
+    public void countdownTimerWithProgressPastMaxShowsTheDaysLeftSet() throws Exception {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cdt_max, "1").addAttribute(R.attr.cdt_progress, "3").build();
+        CustomCountDownTimer timer = new CustomCountDownTimer(lobby, attrs);
+        timer.setMax(7); // as ChristmasStatusDialog sets it: seven days, two of them gone
+        timer.setProgress(2);
+        assertEquals("5", ((TextView) timer.findViewById(R.id.number_of_days_left)).getText().toString());
+    }
+
+    /** Two leaderboard fetches posted on one network manager before the first is sent: each carries its own timeline, the daily one answers the daily score. */
+    @Test
+    public void leaderboardFetchesOnOneNetworkManagerEachCarryTheirOwnTimeline() throws Exception {
+        send("/slotscores?type=submit&username=rival&sc_daily=987654");
+        List<String> replies = new ArrayList<>();
+        HttpRequestResponseInterface answers = new HttpRequestResponseInterface() {
+            public void responseReceived(String response) { replies.add(response); }
+            public void responseReceived(JSONObject json) { }
+            public void requestInProgress(String requestId) { }
+            public void handleNetworkError(VolleyError error) { replies.add(error.toString()); }
+            public void imageResponseReceived(Bitmap bitmap, String requestId) { }
+            public void imageResponseReceived(Bitmap bitmap) { }
+        };
+        NetworkManager manager = new NetworkManager();
+        String url = "http://game-server.example/slotscores";
+        manager.makeHTTPRequest(url, NetworkManager.TypeOfRequest.POST, new HashMap<>(Map.of("type", "lbcredits", "rt", "daily")), answers);
+        manager.makeHTTPRequest(url, NetworkManager.TypeOfRequest.POST, new HashMap<>(Map.of("type", "lbcredits", "rt", "alltime")), answers);
+        until(() -> replies.size() == 2);
+        assertTrue(replies.get(0), replies.get(0).contains("\"user\":\"rival\",\"score\":\"987654\""));
+        assertFalse(replies.get(1), replies.get(1).contains("987654"));
     }
 }

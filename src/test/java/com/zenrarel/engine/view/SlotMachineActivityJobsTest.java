@@ -2,6 +2,8 @@ package com.zenrarel.engine.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.zenrarel.SlotMachine.room.RoomAccessor;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.engine.R;
 import com.zenrarel.engine.utils.SpinResultOutcomesAndPayouts;
+import com.zenrarel.engine.viewmodel.SlotsActivityViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -236,5 +239,19 @@ public class SlotMachineActivityJobsTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
         spin(machine, (bet + 1) * 3);
+    }
+
+    /** Turned (recreated) with the bet and lines dialog open, the machine's view model, which the new screen takes over, holds no dialog of the old screen. */
+    @Test
+    public void turnedWithADialogOpenTheViewModelLetsGoOfTheOldScreensDialog() throws Exception {
+        SlotMachineActivity machine = openFromLobby();
+        SlotsActivityViewModel model = machine.getViewModel();
+        machine.findViewById(R.id.slots_bottom_bet_and_lines_button_relative_layout).performClick();
+        assertSame(ShadowDialog.getLatestDialog(), model.getDialogMutableLiveData().getValue());
+        machine.recreate(); // as turning the device does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(machine.isDestroyed());
+        assertTrue("the new screen took the same view model", model.getDialogMutableLiveData().hasActiveObservers());
+        assertNull(model.getDialogMutableLiveData().getValue());
     }
 }
