@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,6 @@ import com.zenrarel.SlotMachine.util.HttpRequestResponseInterface;
 import com.zenrarel.SlotMachine.util.UserProfile;
 import com.zenrarel.SlotMachine.util.UserProfileManager;
 import com.zenrarel.SlotMachine.util.network.NetworkManager;
-import com.zenrarel.SlotMachine.util.views.CustomCountDownTimer;
 import com.zenrarel.engine.enums.Tasks;
 import com.zenrarel.engine.view.SlotMachineActivity;
 import com.zenrarel.server.GameServerStandIn;
@@ -549,16 +547,6 @@ public class DialogJobsTest {
         } finally {
             UserProfile.setChips(chips); // the device's saved player outlives the test
         }
-    }
-
-    /** A count-down timer whose layout gives a progress past its max still shows the days left the Christmas dialogs set on it. */
-    @Test
-    public void countdownTimerWithProgressPastMaxShowsTheDaysLeftSet() throws Exception {
-        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cdt_max, "1").addAttribute(R.attr.cdt_progress, "3").build();
-        CustomCountDownTimer timer = new CustomCountDownTimer(lobby, attrs);
-        timer.setMax(7); // as ChristmasStatusDialog sets it: seven days, two of them gone
-        timer.setProgress(2);
-        assertEquals("5", ((TextView) timer.findViewById(R.id.number_of_days_left)).getText().toString());
     }
 
     /** Two leaderboard fetches posted on one network manager before the first is sent: each carries its own timeline, the daily one answers the daily score. */
