@@ -30,6 +30,8 @@ import com.zenrarel.SlotMachine.lobby.sublobby.MiniGameAndVideoPokerInfoDataMana
 import com.zenrarel.SlotMachine.minigames.bingo55.adapters.LeaderBoardRecyclerViewAdapterRealGame;
 import com.zenrarel.SlotMachine.minigames.bingo55.helpers.ParticipantDetails;
 import com.zenrarel.SlotMachine.minigames.bingo55.views.WinnerActivityRealGame;
+import com.zenrarel.SlotMachine.room.RoomAccessor;
+import com.zenrarel.SlotMachine.room.UserProfileBackup;
 import com.zenrarel.SlotMachine.splashscreen.MainSplashScreen;
 import com.zenrarel.SlotMachine.util.NumberToStringConvertor;
 import com.zenrarel.SlotMachine.util.UserProfile;
@@ -413,9 +415,11 @@ public class MiniGameJobsTest {
         quit(a);
         Dialog quitDialog = ShadowDialog.getLatestDialog();
         assertTrue(a.isFinishing());
-        game.pause().stop().destroy();
+        UserProfileBackup saved = RoomAccessor.getInstance(a).getDb().getUserProfileBackupDao().getUserProfileBackup();
+        game.pause().stop().destroy(); // saves the player, which the next test's start loads
         idle(1000);
         assertSame(quitDialog, ShadowDialog.getLatestDialog());
+        RoomAccessor.getInstance(a).getDb().getUserProfileBackupDao().insert(saved);
     }
 
     /** A Bingo 55 leaderboard row reused for a player with one line shows only B, not the I and N of the player it showed before. */
