@@ -348,21 +348,25 @@ public class DialogJobsTest {
         assertEquals(coins, UserProfile.getCoins());
     }
 
-    @Test
-    public void leaderboardShowsTheScorePostedToTheServer() throws Exception {
-        // Another player posts a score to the game server.
-        send("/slotscores?type=submit&username=rival&sc_daily=987654");
-        // Signed out, the menu's leaderboard asks to sign up first.
-        Dialog menu = openMenu();
+    /** Signed out, the menu's leaderboard asks to sign up first: signs up with the password secret123. */
+    private void signUp(Dialog menu, String username, String email) throws Exception {
         tap(menu, MenuItems.LEADERBOARD);
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.signUp_btn) != null);
         Dialog signUp = ShadowDialog.getLatestDialog();
-        ((EditText) signUp.findViewById(R.id.username_edittext)).setText("tester");
-        ((EditText) signUp.findViewById(R.id.email_edittext)).setText("tester@example.com");
+        ((EditText) signUp.findViewById(R.id.username_edittext)).setText(username);
+        ((EditText) signUp.findViewById(R.id.email_edittext)).setText(email);
         ((EditText) signUp.findViewById(R.id.password_edittext)).setText("secret123");
         ((EditText) signUp.findViewById(R.id.confirm_password_edittext)).setText("secret123");
         signUp.findViewById(R.id.signUp_btn).performClick();
         until(() -> !signUp.isShowing());
+    }
+
+    @Test
+    public void leaderboardShowsTheScorePostedToTheServer() throws Exception {
+        // Another player posts a score to the game server.
+        send("/slotscores?type=submit&username=rival&sc_daily=987654");
+        Dialog menu = openMenu();
+        signUp(menu, "tester", "tester@example.com");
         tap(menu, MenuItems.LEADERBOARD);
         ShadowDialog.getLatestDialog().findViewById(R.id.casino_credits_linear_layout).performClick();
         until(() -> shown().contains("rival|"));
@@ -375,15 +379,7 @@ public class DialogJobsTest {
         savedPlayer = RoomAccessor.getInstance(lobby).getDb().getUserProfileBackupDao().getUserProfileBackup(); // sign-in loads the account's scores
         UserProfile.setUserName("mixedcase"); // a player with no account yet
         Dialog menu = openMenu();
-        tap(menu, MenuItems.LEADERBOARD);
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.signUp_btn) != null);
-        Dialog signUp = ShadowDialog.getLatestDialog();
-        ((EditText) signUp.findViewById(R.id.username_edittext)).setText("mixedcase");
-        ((EditText) signUp.findViewById(R.id.email_edittext)).setText("Mixed.Case@Example.com");
-        ((EditText) signUp.findViewById(R.id.password_edittext)).setText("secret123");
-        ((EditText) signUp.findViewById(R.id.confirm_password_edittext)).setText("secret123");
-        signUp.findViewById(R.id.signUp_btn).performClick();
-        until(() -> !signUp.isShowing());
+        signUp(menu, "mixedcase", "Mixed.Case@Example.com");
         // Signed out on this device (as a session expiry does): the leaderboard finds the account and asks to sign in.
         UserAuthentication.clearCredentials(lobby);
         tap(menu, MenuItems.LEADERBOARD);

@@ -165,6 +165,15 @@ public class MiniGameJobsTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, h - 20, 0));
     }
 
+    /** Opens Magic Card and plays one card, until the round is over. */
+    private Activity magicCardAfterOneCard() throws Exception {
+        Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
+        String left = String.valueOf(Integer.parseInt(text(a, R.id.text_round_number)) - 1);
+        scratchACard(a);
+        until(() -> text(a, R.id.text_round_number).equals(left)); // the scratch check runs on a background task
+        return a;
+    }
+
     private static void quit(Activity game) {
         game.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.quit_mini_game_yes_button).performClick();
@@ -383,10 +392,7 @@ public class MiniGameJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void magicCardGoesOnToTheNextCardAfterPauseDuringTheWinningsPopup() throws Exception {
-        Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
-        String left = String.valueOf(Integer.parseInt(text(a, R.id.text_round_number)) - 1);
-        scratchACard(a);
-        until(() -> text(a, R.id.text_round_number).equals(left));
+        Activity a = magicCardAfterOneCard();
         idle(1000); // the round's winnings popup comes 750 ms after the round ends
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing() && popup.findViewById(R.id.RoundWinningsPopupLayout) != null);
@@ -408,10 +414,7 @@ public class MiniGameJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void magicCardQuitRightAfterACardShowsNoPopupAfterTheGameIsDestroyed() throws Exception {
-        Activity a = open(ListOfMiniGamesAndVideoPoker.MAGIC_CARD);
-        String left = String.valueOf(Integer.parseInt(text(a, R.id.text_round_number)) - 1);
-        scratchACard(a);
-        until(() -> text(a, R.id.text_round_number).equals(left)); // the round is over; its popup is due 750 ms later
+        Activity a = magicCardAfterOneCard(); // its popup is due 750 ms later
         quit(a);
         Dialog quitDialog = ShadowDialog.getLatestDialog();
         assertTrue(a.isFinishing());
